@@ -1,0 +1,345 @@
+package com.ixletro.sdkcommon.extend.uc;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.util.Log;
+
+import cn.uc.gamesdk.UCGameSdk;
+import cn.uc.gamesdk.even.SDKEventReceiver;
+import cn.uc.gamesdk.exception.AliLackActivityException;
+import cn.uc.gamesdk.exception.AliNotInitException;
+import cn.uc.gamesdk.open.GameParamInfo;
+import cn.uc.gamesdk.open.UCOrientation;
+import cn.uc.gamesdk.param.SDKParams;
+
+import com.ixletro.sdkcommon.BaseSDKManager;
+import com.ixletro.sdkcommon.entity.CommonPayInfo;
+import com.ixletro.sdkcommon.util.HttpUtil;
+import com.ixletro.sdkcommon.util.JsonUtil;
+import com.zenravex.sdkall.frame.util.LogUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * AllinSDK插件类
+ */
+public class CommonSdkManager extends BaseSDKManager {
+	final boolean isDebug = true;
+
+	private static CommonSdkManager instance = null;
+	
+	public static CommonSdkManager getInstance() {
+		if (instance == null) {
+			instance = new CommonSdkManager();
+		}
+		return instance;
+	}
+	
+	SDKEventReceiver eventReceiver;
+	
+	public static final String URL_LOGIN = "http://gameserver.example:9090/cjdgUCServer/verifySession";
+	public static final String URL_GAMEDATA = "http://gameserver.example:9090/cjdgUCServer/gameData";
+	public static final String URL_PAYSIGN = "http://gameserver.example:9090/cjdgUCServer/getPaySign";
+	
+	public static String pullupInfo = "";
+	
+	public CommonSdkManager() {
+		super();
+	}
+
+	public CommonSdkManager(Activity mActivity) {
+		super();
+	}
+
+	public void CommApplicationOnCreate(Context mContext)
+	{
+	}
+	
+	@Override
+	public void CommonInit(Activity mActivity) {
+		// 创建事件接收器
+		eventReceiver = new UCEventReceiver(mActivity);
+		//必须要初始化的变量
+		this.mActivity = mActivity;
+		appid = 940003;
+		platformVersion = "v7.3.4.2";
+		
+		// 初始化参数
+		UCGameSdk.defaultSdk().registerSDKEventReceiver(eventReceiver);
+		GameParamInfo gpi = new GameParamInfo();
+		gpi.setGameId(appid);
+		gpi.setOrientation(UCOrientation.LANDSCAPE);// 横屏
+		SDKParams params = new SDKParams();
+		params.put("gameParams", gpi);
+		params.put("pullup_info", pullupInfo);
+		try {
+			Log.i(LOG_TAG, "initSdk");
+			UCGameSdk.defaultSdk().initSdk(this.mActivity, params);
+		} catch (AliLackActivityException e) {
+			e.printStackTrace();
+		}
+		super.CommonInit(mActivity);
+	}
+
+	
+	@Override
+	public void CommonLogin(Activity mActivity) {
+		super.CommonLogin(mActivity);
+		try {
+			UCGameSdk.defaultSdk().login(mActivity, null);
+		} catch (AliNotInitException e) {
+			LogUtil.log("登录异常 " + e.getMessage());
+		} catch (AliLackActivityException e) {
+			LogUtil.log("登录异常 " + e.getMessage());
+		}
+	}
+
+	@Override
+	public void CommonLogout(Activity act) {
+		try {
+			UCGameSdk.defaultSdk().logout(act, null);
+		} catch (AliNotInitException e) {
+
+		} catch (AliLackActivityException e) {
+
+		}
+		super.CommonLogout(act);
+	}
+
+	@Override
+	public void RoleLvUp(String roleSn, String roleLevel, String vipLevel,
+			String allySn, String allyName, String money, String gameLevel,
+			String serverId, String userId, String gameId) {
+		super.RoleLvUp(roleSn, roleLevel, vipLevel, allySn, allyName, money,
+				gameLevel, serverId, userId, gameId);
+	
+	}
+
+	@Override
+	public void CreatNewRole(String roleSn, String roleLevel, String vipLevel,
+			String allySn, String allyName, String money, String gameLevel,
+			String serverId) {
+		super.CreatNewRole(roleSn, roleLevel, vipLevel, allySn, allyName, money,
+				gameLevel, serverId);
+	}
+
+	@Override
+	public void LoginRole(String roleSn, String roleLevel, String vipLevel,
+			String allySn, String allyName, String money, String gameLevel,
+			String serverId) {
+		super.LoginRole(roleSn, roleLevel, vipLevel, allySn, allyName, money,
+				gameLevel, serverId);
+		
+	}
+
+	@Override
+	public void CommonPay(int rmb, String productId, String productName,
+			int count, String productPrice, String productDesc,
+			String callBackInfo, String callbackURL, String serverId,
+			String serverName, String gameLevel, String roleName,
+			String roleSn, String userId) {
+		super.CommonPay(rmb, productId, productName, count, productPrice,
+				productDesc, callBackInfo, callbackURL, serverId, serverName,
+				gameLevel, roleName, roleSn, userId);
+	}
+
+	@Override
+	public void CommonPay(final Context mContext, final CommonPayInfo payInfo) {
+		new Thread(new Runnable() {
+			@Override
+			public void run()
+			{
+				String serverData;
+				Map map = new HashMap();
+				map.put("callbackInfo", payInfo.getCallBackInfo());
+				map.put("amount", "" + payInfo.getAmount());
+				map.put("notifyUrl", payInfo.getCallbackURL());
+				map.put("accountId", payInfo.getUid());
+				try {
+					// 从服务端获取支付签名后调起SDK支付
+					serverData = HttpUtil.post(URL_PAYSIGN, map, "utf-8");
+					String data = serverData;
+					Log.i(LOG_TAG, "data:" + data);
+					SDKParams params1 = new SDKParams();
+					params1.put("callbackInfo", JsonUtil.GetKey(data, "callbackInfo"));
+					params1.put("notifyUrl", JsonUtil.GetKey(data, "notifyUrl"));
+					params1.put("amount", JsonUtil.GetKey(data, "amount"));
+					params1.put("accountId", JsonUtil.GetKey(data, "accountId"));
+					params1.put("cpOrderId", JsonUtil.GetKey(data, "cpOrderId"));
+					params1.put("signType", JsonUtil.GetKey(data, "signType"));
+					params1.put("sign", JsonUtil.GetKey(data, "sign"));
+					try {
+						UCGameSdk.defaultSdk().pay((Activity) mContext, params1);
+					} catch (IllegalArgumentException e) {
+					} catch (AliNotInitException e) {
+					} catch (AliLackActivityException e) {
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}).start();
+		super.CommonPay(mContext, payInfo);
+	}
+
+	// 返回是否已成功调起SDK退出
+	public boolean CommonExit(final Activity act) {
+		try {
+			UCGameSdk.defaultSdk().exit(act, null);
+			return true;
+		} catch (AliLackActivityException e) {
+			e.printStackTrace();
+		} catch (AliNotInitException e) {
+
+			e.printStackTrace();
+		}
+		return false;
+	}
+	
+	public void ShowBindPhone(Activity act) {
+		SDKParams params = new SDKParams();
+		params.put("action", "showPage");
+		params.put("business", "bindPhone");
+		params.put("orientation", 2);
+		try {
+			UCGameSdk.defaultSdk().execute(act, params);
+		} catch (AliLackActivityException e) {
+			e.printStackTrace();
+			LogUtil.log("JOY_SDK", "需要activity");
+		} catch (AliNotInitException e) {
+			e.printStackTrace();
+			LogUtil.log("JOY_SDK", "需要初始化");
+		} catch (Exception e) {
+			e.printStackTrace();
+			LogUtil.log("JOY_SDK", "Exception: " + e.getMessage());
+		}
+		
+	}
+	
+	@Override
+	public void letUserLogin() {
+		super.letUserLogin();
+    };
+
+	@Override
+	public void letUserLogout() {
+		super.letUserLogout();
+	}
+	public void showDiffLogin()
+	{
+		mActivity.runOnUiThread(new Runnable(){
+			@Override
+			public void run() 
+			{
+					AlertDialog.Builder alertBuilder = new AlertDialog.Builder(mActivity);
+					alertBuilder.setTitle("异账号提示");
+					alertBuilder.setMessage("你当前拉起的账号与你本地的账号不一致，请选择使用哪个账号登陆：");
+					alertBuilder.setPositiveButton("本地账号", new DialogInterface.OnClickListener()
+					{
+						@Override
+						public void onClick(DialogInterface paramDialogInterface, int paramInt)
+						{
+							ShowToast(mActivity, "选择使用本地账号");
+						}
+					});
+					alertBuilder.setNeutralButton("拉起账号", new DialogInterface.OnClickListener()
+					{
+						@Override
+						public void onClick(DialogInterface paramDialogInterface, int paramInt)
+						{
+							ShowToast(mActivity, "选择使用拉起账号");
+						}
+					});
+					alertBuilder.show();
+			}
+		});
+	}
+	 
+	/** 生命周期调用 */
+	@Override
+    public void onCreate(Activity paramActivity)
+	{
+		if (isDebug) {
+        	Log.i(LOG_TAG, "生命周期    onCreate");	
+		}
+		super.onCreate(paramActivity);
+		 if ((paramActivity.getIntent().getFlags() & 0x400000) != 0) { 
+	         Log.i(LOG_TAG, "onCreate with flag FLAG_ACTIVITY_BROUGHT_TO_FRONT");    
+	         mRepeatCreate = true;
+	     } else{
+	        	Log.i(LOG_TAG, "生命周期    onCreate end");
+	     }
+	}
+	public boolean mRepeatCreate = false;
+	@Override
+    public void onResume(Activity paramActivity) {
+		super.onResume(paramActivity);
+    	Log.i(LOG_TAG, "生命周期    onResume");
+    	 if (mRepeatCreate) {
+             Log.i("onResume", "onResume is repeat activity!");   
+         }else {
+        	 Log.i(LOG_TAG, "生命周期    onResume end");
+         }
+    }
+	@Override
+    public void onStop(Activity paramActivity) {
+		super.onStop(paramActivity);
+    	Log.i(LOG_TAG, "生命周期    onStop");
+    	if (mRepeatCreate) {
+            Log.i(LOG_TAG, "onStop is repeat activity!");   
+        }else {
+       	 	Log.i(LOG_TAG, "生命周期  onStop end");
+        }
+    }
+	@Override
+    public void onPause(Activity paramActivity){
+		super.onPause(paramActivity);
+    	Log.i(LOG_TAG, "生命周期    onPause");
+    	if (mRepeatCreate) {
+            Log.i(LOG_TAG, "onPause is repeat activity!");   
+        }else {
+       	 	Log.i(LOG_TAG, "生命周期  onPause end");
+        }
+    }
+	@Override
+	public void onDestroy(Activity paramActivity){
+		super.onDestroy(paramActivity);
+    	Log.i(LOG_TAG, "生命周期    onDestroy");
+    	if (mRepeatCreate) {
+            //如果是重复activity不需要处理
+            Log.i(LOG_TAG, "onDestroy is repeat activity!");   
+        }else {
+        	UCGameSdk.defaultSdk().unregisterSDKEventReceiver(eventReceiver);
+        	Log.i(LOG_TAG, "生命周期    onDestroy");
+        }
+	}
+	@Override
+	public void onRestart(Activity paramActivity)
+	{
+		super.onRestart(paramActivity);
+    	Log.i(LOG_TAG, "生命周期    onRestart");
+    	if (mRepeatCreate) {
+            //如果是重复activity不需要处理
+            Log.i(LOG_TAG, "onRestart is repeat activity!");   
+            
+        }else {
+        	Log.i(LOG_TAG, "生命周期    onRestart end");
+        }
+	}
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data){
+		super.onActivityResult(requestCode, resultCode, data);
+	}
+	@Override
+	public void onNewIntent(Intent paramIntent){
+		super.onNewIntent(paramIntent);
+		if (mRepeatCreate) {
+            //如果是重复activity不需要处理
+            Log.i(LOG_TAG, "onNewIntent is repeat activity!");   
+        }
+	}
+}

@@ -1,0 +1,18 @@
+package com.zenravex.sdkall.frame;
+
+import android.content.DialogInterface;
+
+class RetryClickListener implements DialogInterface.OnClickListener {
+	final BaseMainRequest owner;
+
+	RetryClickListener(BaseMainRequest owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(DialogInterface interface1, int which) {
+		interface1.dismiss();
+		// The click closes the dialog and then exits through doExit.
+		owner.doExit(owner.sdkCallback);
+	}
+}

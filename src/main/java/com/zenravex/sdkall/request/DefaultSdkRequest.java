@@ -1,0 +1,155 @@
+package com.zenravex.sdkall.request;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Handler;
+import android.util.Log;
+
+import com.zenravex.sdkall.frame.BaseMainRequest;
+import com.zenravex.sdkall.frame.config.DebugConfig;
+import com.zenravex.sdkall.frame.eneity.PayCallback;
+import com.zenravex.sdkall.frame.eneity.sdkall.GameRoleInfo;
+import com.zenravex.sdkall.frame.eneity.sdkall.SDKInitInfo;
+import com.zenravex.sdkall.frame.eneity.sdkall.SDKPaymentInfo;
+import com.zenravex.sdkall.frame.listener.OnSDKListener;
+import com.zenravex.sdkall.frame.listener.SDKEventListener;
+import com.zenravex.sdkall.frame.util.LogUtil;
+
+/**
+ * Request whose init, login and pay steps do nothing; init reports an error through the SDK
+ * callback.
+ */
+public class DefaultSdkRequest extends BaseMainRequest {
+	private Context context2;
+	private String serverId;
+
+	public DefaultSdkRequest(Context paramContext) {
+		super(paramContext);
+		// 游戏SDK初始化时候
+		this.context2 = paramContext;
+		// Both flags on the shared DebugConfig are cleared on every construction, replacing any
+		// earlier setting.
+		DebugConfig.getInstance().setDebugFlag(false);// 设置debug标示
+		DebugConfig.getInstance().setServerFlag(false);
+	}
+
+
+	@Override
+	public void resumeActivity(Activity activity) {
+		// paying is set in pay() and nothing in this class clears it, so after one payment this
+		// log stops.
+		if (!paying)
+			LogUtil.log("showToolFloat-----------------------------");
+	}
+
+	@Override
+	public void pauseActivity(Activity activity) {
+		LogUtil.log("removeToolFloat-----------------------------");
+	}
+	
+	@Override
+	public void openWebPage() {
+	}
+
+	boolean paying;
+
+	@Override
+	public void pay(SDKPaymentInfo paramSDKPaymentInfo) {
+		Log.d("gamehub", "ZenraVexSdkRequest : game call sdkPay()");
+		paying = true;
+		// context must be an Activity or this cast throws ClassCastException.
+		this.pauseActivity((Activity) this.context);
+	}
+
+	@Override
+	public String getSdkVersion() {
+		return "1.1.7";
+	}
+
+	@Override
+	public void destroy() {
+		Log.d("gamehub", "ZenraVexSdkRequest : game call sdkDestroy()");
+		((Activity) context).runOnUiThread(new DestroyRunnable(this));
+		super.destroy();
+	}
+	
+	@Override
+	public void init(SDKInitInfo paramSDKInitInfo,
+							  OnSDKListener paramOnSDKListener) {
+	}
+
+	@Override
+	public void doInit(SDKEventListener paramSDKEventListener) {
+		// Init always ends in onError, whatever listener is passed.
+		getSdkCallback().onError();
+	}
+
+	@Override
+	public int getPlatformId() {
+		return 101;
+	}
+
+	@Override
+	public void doLogin(SDKEventListener paramSDKEventListener) {
+	}
+
+	@Override
+	public void doPay(SDKPaymentInfo paramSDKPaymentInfo,
+			PayCallback paramPayCallback,
+			SDKEventListener paramSDKEventListener) {
+	}
+
+	Handler handler = new SdkHandler(this);
+
+	@Override
+	public void doLogout(SDKEventListener paramSDKEventListener) {
+		// A null listener throws NullPointerException here.
+		paramSDKEventListener.onComplete();
+	}
+
+	@Override
+	public void doExit(SDKEventListener paramSDKEventListener) {
+		// Exit is always reported as cancelled.
+		paramSDKEventListener.onCancel();
+	}
+
+	@Override
+	public boolean hasNativeExit() {
+		return false;
+	}
+
+	DialogInterface.OnDismissListener dismissListener = new SplashDismissListener(
+			this);
+
+	@Override
+	public void submitRoleInfo(GameRoleInfo gameRoleInfo) {
+		super.submitRoleInfo(gameRoleInfo);
+		if (gameRoleInfo != null) {
+			// A null role keeps the previous serverId.
+			this.serverId = gameRoleInfo.getServerId();
+		}
+		
+	}
+
+	@Override
+	public int getShareState()
+	{
+		return this.initState;
+	}
+
+	/**
+	 * 切换账号
+	 */
+	@Override
+	public void switchUser() {
+
+		Log.e("sdkhub", "ZenraVexSdkRequest->sdkSwitchUser()");
+
+		// Logout reports through the SDK callback first, then the toast tells the player the game
+		// restarts.
+		doLogout(getSdkCallback());
+		showToast("注销成功,正在重新启动游戏");
+
+	}
+}

@@ -1,0 +1,16 @@
+package com.zenravex.sdkall.request;
+
+/**
+ * destroy() posts this to the UI thread; its run() does nothing.
+ */
+class DestroyRunnable implements Runnable {
+   final DefaultSdkRequest request;
+
+   DestroyRunnable(DefaultSdkRequest arg2) {
+      this.request = arg2;
+   }
+
+   @Override
+   public void run() {
+   }
+}
