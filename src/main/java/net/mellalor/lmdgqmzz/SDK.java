@@ -3,6 +3,7 @@ package net.mellalor.lmdgqmzz;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.ixletro.sdkcommon.entity.CommonPayInfo;
 import com.ixletro.sdkcommon.extend.uc.CommonSdkManager;
 import com.ixletro.sdkcommon.listener.CommSDKListenter;
 import com.ixletro.sdkcommon.util.LoginInfo;
@@ -50,11 +51,19 @@ public class SDK {
 			if (error_code == 0) {
 				UnityPlayer.UnitySendMessage(receiver, initCallback, "0");
 			}else {
-				Toast.makeText(UnityPlayer.currentActivity, "初始化失败", Toast.LENGTH_SHORT).show();
+				// 初始化结果在工作线程回调，提示须放到UI线程
+				UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
+					public void run() {
+						Toast.makeText(UnityPlayer.currentActivity, "初始化失败", Toast.LENGTH_SHORT).show();
+					}
+				});
            }
 		}
 		@Override
 		public void onPay(Object obj, int error_code) {
+			if (error_code == 0) {
+				UnityPlayer.UnitySendMessage(receiver, payCallback, "0");
+			}
 		}
 		@Override
 		public void onExit(int error_code) {
@@ -141,6 +150,12 @@ public class SDK {
 		new Thread(new Runnable() {
             public void run() {
                 Log.i(TAG, "Pay:RMB="+amount+" gold="+productId+" Pay:userSN="+userSN+" extraParam="+ extraParam);
+                CommonPayInfo payInfo = new CommonPayInfo();
+                payInfo.setCallbackURL(payUrl);
+                payInfo.setAmount(amount);
+                payInfo.setUid(userSN);
+                payInfo.setCallBackInfo(extraParam);
+                CommonSdkManager.getInstance().CommonPay(UnityPlayer.currentActivity, payInfo);
             }
         }).start();
 		return true;

@@ -1,6 +1,6 @@
 package com.ixletro.sdkcommon.entity;
 
-import com.zenravex.sdkall.frame.model.JsonModel;
+import com.zenravex.sdkall.frame.json.JsonModel;
 import com.zenravex.sdkall.frame.util.LogUtil;
 
 import org.json.JSONException;

@@ -7,7 +7,7 @@ import com.ixletro.sdkcommon.BaseSDKManager;
 import com.ixletro.sdkcommon.entity.BaseData;
 import com.ixletro.sdkcommon.extend.uc.CommonSdkManager;
 import com.zenravex.encrypt.Encrypt2;
-import com.zenravex.sdkall.frame.net.http.NetworkUtil;
+import com.zenravex.sdkall.frame.net.util.NetworkUtil;
 import com.zenravex.sdkall.frame.eneity.DeviceProperties;
 import com.zenravex.sdkall.frame.eneity.Result;
 import com.zenravex.sdkall.frame.util.JsonModelParser;

@@ -47,6 +47,8 @@ import java.util.List;
 public abstract class BaseMainRequest implements SdkRequestHandler {
 	public static int initState = 0;
 	public static int unsetPlatformId = -1;
+	/** 分享产品id */
+	public static int productId;
 
 	protected SDKInitInfo initInfo;
 	public Context context;
@@ -366,7 +368,7 @@ public abstract class BaseMainRequest implements SdkRequestHandler {
 		sdkServer.requestOrderId(gameConfig, data, new OrderIdResultHandler(this, paymentInfo));
 	}
 
-	private void startPayment(SDKPaymentInfo payInfo, PayCallback payCallback) {
+	void startPayment(SDKPaymentInfo payInfo, PayCallback payCallback) {
 		synchronized (this) {
 			this.payCallback = payCallback;
 
@@ -528,7 +530,7 @@ public abstract class BaseMainRequest implements SdkRequestHandler {
 
 	private Handler messageHandler = new ProgressMessageHandler(this);
 
-	private void installApk(File file) {
+	void installApk(File file) {
 		Intent intent = new Intent();
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		intent.setAction(Intent.ACTION_VIEW);

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.miwan.google.zxing.activity.ScanQrcodeActivity;
-import com.zenravex.sdkall.frame.request.SdkRequestHandler;
+import com.zenravex.sdkall.frame.api.SdkRequestHandler;
 import com.zenravex.sdkall.frame.eneity.CallBackShareGame;
 import com.zenravex.sdkall.frame.eneity.ShareParam;
 import com.zenravex.sdkall.frame.eneity.sdkall.GameRoleInfo;

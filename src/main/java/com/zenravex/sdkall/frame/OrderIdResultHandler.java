@@ -15,7 +15,7 @@ class OrderIdResultHandler implements ResultCallback {
 	}
 
 	@Override
-	public void onSuccess(Object result, int requestId) {
+	public void onResult(Object result, int requestId) {
 		LogUtil.debug("get orderId success");
 		owner.dismissLoading();
 		// The result must be a PayCallback or null. A null result and a failed request both end in

@@ -20,7 +20,7 @@ class PlatformInfoCallback implements ResultCallback {	/**
 	}
 
 	@Override
-	public void onSuccess(Object result, int resultState) {
+	public void onResult(Object result, int resultState) {
 		owner.platformReady = true;
 		PlatformInfo info = (PlatformInfo) result;
 		owner.gameConfig = info;	

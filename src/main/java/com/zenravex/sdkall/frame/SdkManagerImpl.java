@@ -19,7 +19,7 @@ import com.zenravex.sdkall.frame.http.ExceptionPlatformInfoRequest;
 import com.zenravex.sdkall.frame.http.PlatformInfoRequest;
 import com.zenravex.sdkall.frame.http.RoleUploadRequest;
 import com.zenravex.sdkall.frame.http.SimpleRequestCanceller;
-import com.zenravex.sdkall.frame.request.http.NetworkUtil;
+import com.zenravex.sdkall.frame.net.util.NetworkUtil;
 import com.zenravex.sdkall.frame.util.AppContext;
 import com.zenravex.sdkall.frame.util.LogUtil;
 

@@ -17,8 +17,8 @@ import com.zenravex.sdkall.frame.listener.SDKEventListener;
 import com.zenravex.sdkall.frame.util.LogUtil;
 
 /**
- * Request whose init, login and pay steps do nothing; init reports an error through the SDK
- * callback.
+ * Request whose login and pay steps do nothing; init runs BaseMainRequest's, and doInit reports
+ * through the SDK callback's onError, which the frame takes as the channel's init being done.
  */
 public class DefaultSdkRequest extends BaseMainRequest {
 	private Context context2;
@@ -77,6 +77,7 @@ public class DefaultSdkRequest extends BaseMainRequest {
 	@Override
 	public void init(SDKInitInfo paramSDKInitInfo,
 							  OnSDKListener paramOnSDKListener) {
+		super.init(paramSDKInitInfo, paramOnSDKListener);
 	}
 
 	@Override

@@ -12,7 +12,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.WindowManager;
 
-import com.zenravex.sdkall.frame.network.util.NetworkUtil;
+import com.zenravex.sdkall.frame.net.util.NetworkUtil;
 import com.zenravex.sdkall.frame.json.JsonModel;
 import com.zenravex.sdkall.frame.util.LogUtil;
 import com.zenravex.sdkall.frame.util.SdkUtil;

@@ -32,6 +32,9 @@ public class PlatformInfo extends JsonModel {
     /** 第三方平台用的 */
     public String appExt;
 
+    /** 盒子的分销id */
+    public String fnpid;
+
     /** 第三方平台的用户名 */
     public String platformUsername;
 

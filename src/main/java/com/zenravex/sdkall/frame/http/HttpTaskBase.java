@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 
 import com.zenravex.encrypt.Encrypt2;
-import com.zenravex.sdkall.frame.http.network.NetworkUtil;
+import com.zenravex.sdkall.frame.net.util.NetworkUtil;
 import com.zenravex.sdkall.frame.util.LogUtil;
 
 import java.io.ByteArrayOutputStream;
@@ -30,7 +30,7 @@ public abstract class HttpTaskBase extends AsyncTask<String, Void, String>{
 			LogUtil.error("No network ");
 		} else {
 			// 获取Http请求客户端
-			HttpClient httpclient = NetworkUtil.createHttpClient(context);
+			HttpClient httpclient = NetworkUtil.getHttpClient(context);
 			if (null != httpclient && !TextUtils.isEmpty(url)) {
 				// 以POST方式发送请求
 				HttpPost httpPost = new HttpPost(url);

@@ -3,7 +3,7 @@ package com.zenravex.sdkall.frame.util;
 import android.text.TextUtils;
 
 import com.zenravex.sdkall.frame.config.DebugConfig;
-import com.zenravex.sdkall.frame.model.JsonModel;
+import com.zenravex.sdkall.frame.json.JsonModel;
 
 import org.json.JSONException;
 import org.json.JSONObject;

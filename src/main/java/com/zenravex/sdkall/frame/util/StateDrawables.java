@@ -1,5 +1,6 @@
 package com.zenravex.sdkall.frame.util;
 
+import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -72,6 +73,10 @@ public class StateDrawables {
      * Holds only the drawable from the latest call, so callers should use the return value.
      */
     public static GradientDrawable gradient;
+
+        public GradientCreator(Context context) {
+            super(context);
+        }
       
         /**
          * position picks the corners that get a 12px radius: 1 top, 2 bottom, 3 right, 4 left, 5
