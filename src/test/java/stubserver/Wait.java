@@ -1,5 +1,8 @@
 package stubserver;
 
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.List;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
 
@@ -32,6 +35,19 @@ public final class Wait {
 			for (StubServers.Exchange exchange : StubServers.exchanges.subList(after, StubServers.exchanges.size())) {
 				if (exchange.path.equals(path) && match.test(exchange)) {
 					return exchange;
+				}
+			}
+			return null;
+		});
+	}
+
+	/** The first message logged under the tag, after its first `after` messages, that holds part. */
+	public static String log(final String tag, final int after, final String part) {
+		return until(() -> {
+			List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(tag);
+			for (ShadowLog.LogItem item : logs.subList(Math.min(after, logs.size()), logs.size())) {
+				if (item.msg.contains(part)) {
+					return item.msg;
 				}
 			}
 			return null;
