@@ -40,9 +40,8 @@ public class MyTestActivityTest {
 		ApplicationInfo info = app.getApplicationInfo();
 		shadowOf(app.getPackageManager()).setApplicationIcon(app.getPackageName(),
 				app.getPackageManager().getDrawable(app.getPackageName(), info.icon, info));
-		int before = StubServers.exchanges.size();
 		activity = Robolectric.buildActivity(MyTestActivity.class).setup().get();
-		Wait.exchange(before, SDK, e -> e.requestId == 1);
+		Wait.log("SDK", 0, " setOnInitFinish ");
 	}
 
 	@Test

@@ -28,9 +28,8 @@ public class SDKDemoActivityTest {
 	@Before
 	public void open() throws Exception {
 		StubServers.start();
-		int before = StubServers.exchanges.size();
 		activity = Robolectric.buildActivity(SDKDemoActivity.class).setup().get();
-		Wait.exchange(before, SDK, e -> e.requestId == 1);
+		Wait.log("SDK", 0, " setOnInitFinish ");
 	}
 
 	@Test
