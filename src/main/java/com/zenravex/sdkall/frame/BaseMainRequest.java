@@ -398,7 +398,7 @@ public abstract class BaseMainRequest implements SdkRequestHandler {
 			alertDialog.setMessage("大神，您是否确定退出？");
 			alertDialog.setTitle("温馨提示");
 			alertDialog.setPositiveButton("是", new RetryClickListener(this));
-			alertDialog.setNegativeButton("否", new ExitCancelListener(this));
+			alertDialog.setNegativeButton("否", new BaseDismissListener(this));
 			AlertDialog dialog = alertDialog.create();
 			dialog.setCancelable(false);
 			dialog.show();

@@ -417,7 +417,7 @@ public class IXXwanSdkAllManager {
 		builder.setMessage("分享窗口调用成功");
 
 		builder.setTitle("提示");
-		builder.setPositiveButton("确定", new ShareWindowDialogListener(this));
+		builder.setPositiveButton("确定", new DismissClickListener(this));
 
 		builder.create().show();
 
