@@ -1,8 +1,7 @@
 package com.ixletro.sdkcommon.util;
 
-import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
+import com.zenravex.sdkall.frame.util.SdkUtil;
+
 import java.security.NoSuchAlgorithmException;
 
 /***
@@ -10,9 +9,8 @@ import java.security.NoSuchAlgorithmException;
  */
 public class MD5Code {
 
-    /** 32位小写十六进制 */
+    /** 32位小写十六进制，同 SdkUtil.encode */
     public static String getHash(String text) throws NoSuchAlgorithmException {
-        byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
-        return String.format("%032x", new BigInteger(1, digest));
+        return SdkUtil.encode(text);
     }
 }
