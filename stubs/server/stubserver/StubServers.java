@@ -56,6 +56,9 @@ public class StubServers {
 
 	public static final List<Exchange> exchanges = new CopyOnWriteArrayList<Exchange>();
 
+	/** While set, every request gets 503, as from a server that is down. */
+	public static volatile boolean unavailable;
+
 	private static final Properties settings = new Properties();
 	private static final AtomicInteger orders = new AtomicInteger();
 	private static boolean started;
@@ -98,7 +101,7 @@ public class StubServers {
 			public void handle(HttpExchange http) throws IOException {
 				byte[] reply;
 				try {
-					reply = answer.answer(http, readAll(http.getRequestBody()));
+					reply = unavailable ? error(http, 503, "unavailable") : answer.answer(http, readAll(http.getRequestBody()));
 				} catch (Exception e) {
 					reply = error(http, 400, String.valueOf(e));
 				}

@@ -51,7 +51,8 @@ public class SplashActivity extends Activity{
         
         //判断，避免重复启动activity
         if(mActivity != null && !mActivity.equals(this)){
-        	// A second instance closes at once, so only the first one schedules the launch.
+        	// A second instance that starts while the first one waits closes at once, so only the first
+        	// one schedules the launch.
         	Log.d(LOG_TAG, "Warning!Reduplicate game activity was detected.Activity will finish immediately.");
         	finish();
         }else{
@@ -86,6 +87,7 @@ public class SplashActivity extends Activity{
                     mainIntent.setClass(SplashActivity.this, myClass);
                     SplashActivity.this.startActivity(mainIntent);
                     SplashActivity.this.finish();
+                    mActivity = null;
                 }
             }, 3000);
         }

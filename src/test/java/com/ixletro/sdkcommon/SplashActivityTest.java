@@ -54,6 +54,17 @@ public class SplashActivityTest {
 	}
 
 	@Test
+	public void aLaunchAfterTheSplashHasClosedShowsItAgain() {
+		launch(launcher());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+		SplashActivity again = launch(launcher());
+		assertFalse(again.isFinishing());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		assertEquals(UnityActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
 	public void theIntentDataWinsOverTheDataExtra() {
 		launch(launcher().setData(Uri.parse("game://pullup?role=7")).putExtra("data", "pullup=1"));
 		assertEquals("game://pullup?role=7", CommonSdkManager.pullupInfo);

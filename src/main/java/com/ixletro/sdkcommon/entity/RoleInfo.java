@@ -7,6 +7,8 @@ import com.zenravex.sdkall.frame.util.LogUtil;
 
 import java.security.NoSuchAlgorithmException;
 
+import org.json.JSONObject;
+
 /**
  * 游戏内数据提交封装  
  * 请将提交接口传入的角色对象
@@ -305,18 +307,18 @@ public class RoleInfo {
 		String product_info = "";
 			try {
 				product_info = "{\"game_data\": {"
-						+ "\"serverId\":\"" + serverID + "\""
-						+ ",\"serverName\": \"" + serverName + "\""
-						+ ",\"roleSn\": \"" + roleID + "\""
-						+ ",\"roleName\": \"" + nickName + "\""
-						+ ",\"roleLevel\": \"" + roleLv + "\""
-						+ ",\"userId\": \"" + LoginInfo.mInstance.getUserId() + "\""
-						+ ",\"vipLv\": \"" + vipLv + "\""
-						+ ",\"money\": \"" + money + "\""
-						+ ",\"mtime\": \"" + mTime + "\""
-						+ ",\"updateTime\": \"" + updateTime + "\""
-						+ ",\"guildSn\": \"" + allySn + "\""
-						+ ",\"guildName\": \"" + allyName + "\""
+						+ "\"serverId\":" + JSONObject.quote(String.valueOf(serverID))
+						+ ",\"serverName\": " + JSONObject.quote(String.valueOf(serverName))
+						+ ",\"roleSn\": " + JSONObject.quote(String.valueOf(roleID))
+						+ ",\"roleName\": " + JSONObject.quote(String.valueOf(nickName))
+						+ ",\"roleLevel\": " + JSONObject.quote(String.valueOf(roleLv))
+						+ ",\"userId\": " + JSONObject.quote(String.valueOf(LoginInfo.mInstance.getUserId()))
+						+ ",\"vipLv\": " + JSONObject.quote(String.valueOf(vipLv))
+						+ ",\"money\": " + JSONObject.quote(String.valueOf(money))
+						+ ",\"mtime\": " + JSONObject.quote(String.valueOf(mTime))
+						+ ",\"updateTime\": " + JSONObject.quote(String.valueOf(updateTime))
+						+ ",\"guildSn\": " + JSONObject.quote(String.valueOf(allySn))
+						+ ",\"guildName\": " + JSONObject.quote(String.valueOf(allyName))
 						+ ",\"gameId\": " + GameInfo.getInstance().gameId
 						+ ",\"channelId\": " + GameInfo.getInstance().channelId
 						+ ",\"type\": " + type

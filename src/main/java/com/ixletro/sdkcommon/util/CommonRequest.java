@@ -92,7 +92,11 @@ public class CommonRequest {
                 }else {
                     CommonSdkManager.getInstance().setOnInitFinish(-1);
                 }
+            } else {
+                CommonSdkManager.getInstance().setOnInitFinish(-1);
             }
+        } else {
+            CommonSdkManager.getInstance().setOnInitFinish(-1);
         }
     }
 
@@ -186,6 +190,9 @@ public class CommonRequest {
                         result = resp.getEntity().getContent();
                         return result;
                     }
+                    if (resp.getEntity() != null) {
+                        resp.getEntity().consumeContent();
+                    }
                 } catch (ClientProtocolException e) {
                     LogUtil.log(CLASS_NAME, "e-->ClientProtocolException");
                     LogUtil.log(CLASS_NAME, e.getMessage());
@@ -229,6 +236,8 @@ public class CommonRequest {
             while ((len2 = in2.read(b)) > 0) {
                 out2.write(b, 0, len2);
             }
+            in2.close();
+            conn2.disconnect();
             result = new String(out2.toByteArray(), "utf-8");
         } catch (Exception e) {
             e.printStackTrace();

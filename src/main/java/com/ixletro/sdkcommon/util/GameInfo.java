@@ -104,7 +104,12 @@ public class GameInfo {
 
     private String getDeviceID(Context context) {
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        return telephonyManager.getDeviceId();
+        try {
+            return telephonyManager.getDeviceId();
+        } catch (SecurityException e) {
+            // Android 10 and later, or no phone-state permission: no device id
+            return "";
+        }
     }
 
     private String getDeviceParams(Context context) {

@@ -66,6 +66,9 @@ public class QihooUserInfo {
 				userInfoInfo = new QihooUserInfo();
 				userInfoInfo.setName(name);
 				userInfoInfo.setAvatar(avatar);
+				if (userInfo.has("id")) {
+					userInfoInfo.setId(userInfo.getString("id"));
+				}
 				if (userInfo.has("sex")) {
 					userInfoInfo.setSex(userInfo.getString("sex"));
 				}

@@ -17,6 +17,7 @@ import cn.uc.gamesdk.param.SDKParams;
 
 import com.ixletro.sdkcommon.BaseSDKManager;
 import com.ixletro.sdkcommon.entity.CommonPayInfo;
+import com.ixletro.sdkcommon.util.CommonConstants;
 import com.ixletro.sdkcommon.util.HttpUtil;
 import com.ixletro.sdkcommon.util.JsonUtil;
 import com.zenravex.sdkall.frame.util.LogUtil;
@@ -175,11 +176,15 @@ public class CommonSdkManager extends BaseSDKManager {
 					try {
 						UCGameSdk.defaultSdk().pay((Activity) mContext, params1);
 					} catch (IllegalArgumentException e) {
+						setOnPayFinish("", CommonConstants.PayStatus.PAY_ERROR_PARAM);
 					} catch (AliNotInitException e) {
+						setOnPayFinish("", CommonConstants.PayStatus.PAY_ERROR);
 					} catch (AliLackActivityException e) {
+						setOnPayFinish("", CommonConstants.PayStatus.PAY_ERROR);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					setOnPayFinish("", CommonConstants.PayStatus.PAY_ERROR);
 				}
 			}
 		}).start();
@@ -312,6 +317,7 @@ public class CommonSdkManager extends BaseSDKManager {
     	if (mRepeatCreate) {
             //如果是重复activity不需要处理
             Log.i(LOG_TAG, "onDestroy is repeat activity!");   
+            mRepeatCreate = false;
         }else {
         	UCGameSdk.defaultSdk().unregisterSDKEventReceiver(eventReceiver);
         	Log.i(LOG_TAG, "生命周期    onDestroy");

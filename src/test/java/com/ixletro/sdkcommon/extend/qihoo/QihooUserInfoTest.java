@@ -38,11 +38,15 @@ public class QihooUserInfoTest {
 	}
 
 	@Test
-	public void parseUserInfoReadsTheUserWithoutAnId() throws Exception {
+	public void parseUserInfoReadsTheUserWithOrWithoutAnId() throws Exception {
 		QihooUserInfo user = QihooUserInfo.parseUserInfo(new JSONObject("{\"name\":\"li\",\"avatar\":\"a.png\",\"area\":\"bj\"}"));
 		assertEquals("li", user.getName());
 		assertEquals("bj", user.getArea());
 		assertNull(user.getId());
 		assertNull(QihooUserInfo.parseUserInfo(null));
+
+		QihooUserInfo withId = QihooUserInfo.parseUserInfo(new JSONObject("{\"id\":\"42\",\"name\":\"li\",\"avatar\":\"a.png\"}"));
+		assertEquals("42", withId.getId());
+		assertTrue(withId.isValid());
 	}
 }

@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.support.v4.content.LocalBroadcastManager;
 
 import cn.uc.gamesdk.UCGameSdk;
@@ -24,6 +25,7 @@ import com.ixletro.sdkcommon.entity.CommonPayInfo;
 import com.ixletro.sdkcommon.listener.CommSDKListenter;
 import com.ixletro.sdkcommon.util.CommonConstants;
 import com.ixletro.sdkcommon.util.CommonRequest;
+import com.ixletro.sdkcommon.util.GameInfo;
 import com.ixletro.sdkcommon.util.LoginInfo;
 
 import net.mellalor.lmdgqmzz.UnityActivity;
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.LinkedBlockingQueue;
@@ -122,6 +125,29 @@ public class CommonSdkManagerTest {
 	}
 
 	@Test
+	public void initReportsMinusOneWhenTheServerCannotBeReached() throws Exception {
+		StubServers.unavailable = true;
+		try {
+			manager.CommonInit(activity);
+			assertEquals("init -1", heard.next());
+		} finally {
+			StubServers.unavailable = false;
+		}
+	}
+
+	@Test
+	public void withoutThePhoneStatePermissionTheGameInfoHasNoDeviceId() {
+		ShadowTelephonyManager phone = shadowOf((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE));
+		phone.setReadPhoneStatePermission(false);
+		try {
+			manager.onCreate(activity);
+			assertEquals("", GameInfo.getInstance().imei);
+		} finally {
+			phone.setReadPhoneStatePermission(true);
+		}
+	}
+
+	@Test
 	public void loginReportsTheOpenIdTheServerGaveForTheSession() throws Exception {
 		init();
 		int before = StubServers.exchanges.size();
@@ -179,7 +205,7 @@ public class CommonSdkManagerTest {
 	}
 
 	@Test
-	public void payWithoutAnAccountGetsNoSignAndOpensNoPayPage() throws Exception {
+	public void payWithoutAnAccountGetsNoSignOpensNoPayPageAndReportsAnError() throws Exception {
 		init();
 		SDKParams last = UCGameSdk.defaultSdk().getPayParams();
 		int before = StubServers.exchanges.size();
@@ -189,7 +215,7 @@ public class CommonSdkManagerTest {
 		manager.CommonPay(activity, payInfo);
 
 		assertNull(Wait.exchange(before, "/cjdgUCServer/getPaySign", e -> true).reply);
-		Thread.sleep(300);
+		assertEquals("pay " + CommonConstants.PayStatus.PAY_ERROR, heard.next());
 		assertSame(last, UCGameSdk.defaultSdk().getPayParams());
 	}
 
@@ -211,6 +237,18 @@ public class CommonSdkManagerTest {
 			assertEquals(String.valueOf(type + 1), data.getString("roleLevel"));
 			assertEquals(0, report.reply.getJSONObject("r").getInt("a"));
 		}
+	}
+
+	@Test
+	public void aRoleReportKeepsQuotesAndBackslashesInNames() throws Exception {
+		init();
+		int before = StubServers.exchanges.size();
+
+		manager.LoginRole("s1", "一区", "r2", "小\"七\\", "2", "0", "100", "2026-12-01 10:05:00");
+
+		StubServers.Exchange report = Wait.exchange(before, SDK, e -> e.requestId == 101);
+		assertEquals("小\"七\\", report.request.getJSONObject("game_data").getString("roleName"));
+		assertEquals(0, report.reply.getJSONObject("r").getInt("a"));
 	}
 
 	@Test
