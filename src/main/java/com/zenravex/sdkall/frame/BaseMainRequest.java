@@ -268,6 +268,7 @@ public abstract class BaseMainRequest implements SdkRequestHandler {
 
 					if (!code.equals(getGameConfig().curGameVersionCode) || !name.equals(getGameConfig().curGameVersionName)) {
 						showToast("游戏未更新完成，正在重启游戏");
+						return;
 					}
 				} catch (PackageManager.NameNotFoundException e) {
 					Toast.makeText(context, "更新验证失败，未配置包名", Toast.LENGTH_LONG).show();

@@ -37,10 +37,10 @@ public class DefaultSdkRequest extends BaseMainRequest {
 
 	@Override
 	public void resumeActivity(Activity activity) {
-		// paying is set in pay() and nothing in this class clears it, so after one payment this
-		// log stops.
+		// paying is set in pay(), so the first resume after a payment skips this log and clears it.
 		if (!paying)
 			LogUtil.log("showToolFloat-----------------------------");
+		paying = false;
 	}
 
 	@Override

@@ -24,6 +24,7 @@ import com.zenravex.sdkall.frame.eneity.sdkall.SDKInitInfo;
 import com.zenravex.sdkall.frame.eneity.sdkall.SDKPaymentInfo;
 import com.zenravex.sdkall.frame.listener.OnSDKListener;
 import com.zenravex.sdkall.frame.util.AppContext;
+import com.zenravex.sdkall.frame.util.Downloader;
 
 import net.mellalor.lmdgqmzz.UnityActivity;
 
@@ -217,7 +218,7 @@ public class IXXwanSdkAllManagerTest {
 	}
 
 	@Test
-	public void payMarksPayingSoResumeNoLongerShowsTheToolFloat() {
+	public void payMarksPayingSoTheNextResumeSkipsTheToolFloat() {
 		IXXwanSdkAllManager manager = init();
 		int logs = ShadowLog.getLogsForTag("sdkall").size();
 		manager.sdkPay(new SDKPaymentInfo());
@@ -228,6 +229,13 @@ public class IXXwanSdkAllManagerTest {
 			assertFalse(item.msg.startsWith("showToolFloat"));
 		}
 		assertEquals("[init 0]", heard.events.toString());
+	}
+
+	@Test
+	public void anUpdateThatCannotBeDownloadedGivesMinusOne() {
+		init();
+		Downloader downloader = new Downloader(request().new MessageSender());
+		assertEquals(-1, downloader.download(game, "http://sdk.example:9090/missing.apk", "playbox/", "missing.apk"));
 	}
 
 	@Test

@@ -77,7 +77,7 @@ public class DebugConfig {
 				serverFlag = true;
 			}
 		}
-		return true;
+		return serverFlag;
 	}
 	
 	/***

@@ -108,6 +108,7 @@ public class ChargeData extends JsonModel implements Serializable {
             cmdUp = getString("n");
 
             payExtra = getString("p");
+            payExtraTwo = getString("q");
         }
     }
 

@@ -38,7 +38,7 @@ public class Result extends JsonModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return null;
+        return json;
     }
     @Override
     public void parseJson(JSONObject json) {

@@ -98,6 +98,7 @@ public class Session extends JsonModel {
             put("o", isAgentPubeit);
 	        put("p", isfastPay);
 	        put("q", noLoginPay);
+            put("r", isShowBind);
             put("s",tokenId);
             if(isEnableShareGame != null)
             put("v", isEnableShareGame.intValue());

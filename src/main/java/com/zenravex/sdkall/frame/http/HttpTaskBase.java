@@ -65,6 +65,9 @@ public abstract class HttpTaskBase extends AsyncTask<String, Void, String>{
 							inputStream = response.getEntity().getContent();
 							return inputStream;
 						}
+						if (response.getEntity() != null) {
+							response.getEntity().consumeContent();
+						}
 					} catch (ClientProtocolException e) {
 						LogUtil.error("e-->ClientProtocolException");
 						e.printStackTrace();
@@ -78,6 +81,7 @@ public abstract class HttpTaskBase extends AsyncTask<String, Void, String>{
 					} catch (InterruptedException e) {
 						LogUtil.error("e-->InterruptedException");
 						e.printStackTrace();
+						return inputStream;
 					}
 
 				}

@@ -74,9 +74,8 @@ public class DebugLog {
 	
 	public static HashMap<String,String> readProperties(String filePath) {   
         HashMap<String,String> p = new HashMap<String,String>();   
-        try {   
-            BufferedReader br = new BufferedReader(new InputStreamReader(   
-                    new FileInputStream(filePath)));   
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(   
+                    new FileInputStream(filePath)))) {   
   
             for (String line = br.readLine(); line != null; line = br.readLine()) {   
                 Log.d("joy", line);

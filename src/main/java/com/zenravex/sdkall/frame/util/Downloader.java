@@ -21,7 +21,8 @@ public class Downloader{
 	
 	/**
 	 * Returns 1 when the file already exists under external storage, 0 after a fresh download, and
-	 * -1 when saving yields no file. getFile is set only by a fresh download.
+	 * -1 when the download can't be opened or saving yields no file. getFile is set only by a
+	 * fresh download.
 	 */
 	public int download(Context context, String urlString, String path, String fileName){
 		InputStream inputStream = null;
@@ -31,6 +32,7 @@ public class Downloader{
 				inputStream = openStream(context, urlString);
 			} catch (IOException e) {
 				e.printStackTrace();
+				return -1;
 			}
 			File target = fs.save(context, path, fileName, inputStream);
 			if (target == null){

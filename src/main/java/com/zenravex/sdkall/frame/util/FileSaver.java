@@ -79,6 +79,9 @@ public class FileSaver {
 				if (os != null) {
 					os.close();
 				}
+				if (is != null) {
+					is.close();
+				}
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

@@ -102,7 +102,7 @@ public class SDKDemoActivity extends Activity implements View.OnClickListener {
 		
 		
 		LinearLayout textLayoutpay = new LinearLayout(this);
-		statusTextlay.setOrientation(LinearLayout.HORIZONTAL);
+		textLayoutpay.setOrientation(LinearLayout.HORIZONTAL);
 		
 		RadioGroup radioGroup = new RadioGroup(this);
 		RadioButton  rbTag1 = new RadioButton(this);
@@ -127,7 +127,7 @@ public class SDKDemoActivity extends Activity implements View.OnClickListener {
 		linearLayout.addView(textLayoutpay, new LinearLayout.LayoutParams(-1, -2));
 		
 		LinearLayout textLayout = new LinearLayout(this);
-		statusTextlay.setOrientation(LinearLayout.HORIZONTAL);
+		textLayout.setOrientation(LinearLayout.HORIZONTAL);
 		
 		EditText edit = new EditText(this);
 		edit.setId(8);

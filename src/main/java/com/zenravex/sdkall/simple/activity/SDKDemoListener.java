@@ -26,7 +26,7 @@ class SDKDemoListener implements OnSDKListener {
 
 		if (status == 0) {
 			this.activity.statusText.setText("初始化成功");
-			Toast.makeText(this.activity, "初始化成功", 1000).show();
+			Toast.makeText(this.activity, "初始化成功", Toast.LENGTH_SHORT).show();
 		} else {
 			this.activity.statusText.setText("初始化失败");
 		}
