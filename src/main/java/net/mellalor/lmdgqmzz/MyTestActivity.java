@@ -95,6 +95,7 @@ public class MyTestActivity extends Activity implements View.OnClickListener{
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		mContext = null;
 	}
 
 	@Override
