@@ -15,8 +15,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
-import android.telephony.TelephonyManager;
 import android.support.v4.content.LocalBroadcastManager;
+import android.telephony.TelephonyManager;
 
 import cn.uc.gamesdk.UCGameSdk;
 import cn.uc.gamesdk.param.SDKParams;
