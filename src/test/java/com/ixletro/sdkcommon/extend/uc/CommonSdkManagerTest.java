@@ -107,6 +107,8 @@ public class CommonSdkManagerTest {
 		init();
 
 		JSONObject contacts = Wait.exchange(before, SDK, e -> e.requestId == 1).reply.getJSONObject("c");
+		// The init result is reported before the contacts are read from the reply.
+		Wait.until(() -> CommonConstants.Customer_Constants.CUSTOMER_QQ.isEmpty() ? null : "");
 		assertEquals(contacts.getString("a"), CommonConstants.Customer_Constants.CUSTOMER_PHONE);
 		assertEquals(contacts.getString("b"), CommonConstants.Customer_Constants.CUSTOMER_QQ);
 	}
