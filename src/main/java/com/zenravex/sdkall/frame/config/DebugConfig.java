@@ -12,7 +12,7 @@ public class DebugConfig {
 	private boolean debugFlag;
 	private boolean serverFlag;
 	private HashMap<String, String> propMap = null;
-	private String dg = "debugServer";
+	private String debugServerKey = "debugServer";
 	
 	/****
 	 * 单例
@@ -36,7 +36,7 @@ public class DebugConfig {
 
 	public void setDebugFlag(boolean flag){
 		if(propMap!=null){
-			String str =propMap.get(dg);
+			String str =propMap.get(debugServerKey);
 			if(str!=null && "true".equals(str)){
 				debugFlag = true;
 				return;

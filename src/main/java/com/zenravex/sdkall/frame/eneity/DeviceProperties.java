@@ -88,14 +88,14 @@ public class DeviceProperties extends JsonModel {
     
     public DeviceProperties(Context mContext) {
         imei = SdkUtil.getImei(mContext);
-        String currentUUID = SdkUtil.getDeviceId(mContext);
-        if(currentUUID == null || "".equals(currentUUID)){
+        String deviceId = SdkUtil.getDeviceId(mContext);
+        if(deviceId == null || "".equals(deviceId)){
             uuid = imei;
         }else{
-            if(currentUUID.length() > 50){
-                uuid = currentUUID.substring(0, 49);
+            if(deviceId.length() > 50){
+                uuid = deviceId.substring(0, 49);
             }else{
-                uuid = currentUUID;
+                uuid = deviceId;
             }
         }
         TelephonyManager tm = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE); 

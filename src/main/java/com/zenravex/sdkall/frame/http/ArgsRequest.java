@@ -30,6 +30,6 @@ public class ArgsRequest {
 			task.cancel(true);
 		}
 		task = new RetryHttpTask();
-		task.execute2(context, url, postData, new ArgsCallback(this,listener));
+		task.execute(context, url, postData, new ArgsCallback(this,listener));
 	}
 }

@@ -38,12 +38,12 @@ class ExceptionPlatformInfoCallback implements HttpCallback{
 			owner.recordException(context, mpResult.chargeStatus);
 			
 			Log.i("SDK","response===================="+result);
-			PlatformInfo platform_info = (PlatformInfo) JsonModelParser.fromJson(
+			PlatformInfo platformInfo = (PlatformInfo) JsonModelParser.fromJson(
 					PlatformInfo.class, result);
 		
-			if (platform_info != null) {
+			if (platformInfo != null) {
 				LogUtil.info("get PlatformInfo successfully");
-				listener.onResult(platform_info, 0);
+				listener.onResult(platformInfo, 0);
 			} else {
 				LogUtil.info("get PlatformInfo fail beacuse  mpInfo is null");
 				listener.onFail();

@@ -31,7 +31,7 @@ public class ExceptionPlatformInfoRequest {
 		task = new RetryHttpTask();
 		task.setRetryCount(2);
 		Log.i("SDK", "====================" + url);
-		task.execute2(context, url, params,
+		task.execute(context, url, params,
 				new ExceptionPlatformInfoCallback(this, listener, context));
 	}
 

@@ -16,6 +16,7 @@ import java.util.zip.GZIPInputStream;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
@@ -61,7 +62,7 @@ public abstract class HttpTaskBase extends AsyncTask<String, Void, String>{
 						// 判断是否请求成功
 						int status = response.getStatusLine().getStatusCode();
 						LogUtil.info("status" + " == " + status);
-						if (status == 200) {
+						if (status == HttpStatus.SC_OK) {
 							inputStream = response.getEntity().getContent();
 							return inputStream;
 						}
@@ -96,14 +97,14 @@ public abstract class HttpTaskBase extends AsyncTask<String, Void, String>{
 		byte[] ungzip = null;
 		try {
 			if (un != null) {
-				GZIPInputStream gizp = new GZIPInputStream(un);
+				GZIPInputStream gzip = new GZIPInputStream(un);
 				ByteArrayOutputStream out = new ByteArrayOutputStream();
 				byte[] buf = new byte[1024];
 				int len;
-				while ((len = gizp.read(buf)) > 0) {
+				while ((len = gzip.read(buf)) > 0) {
 					out.write(buf, 0, len);
 				}
-				gizp.close();
+				gzip.close();
 				out.close();
 				ungzip = out.toByteArray();
 			}

@@ -20,7 +20,7 @@ class PlatformInfoCallback implements HttpCallback {
 
 	@Override
 	public void onResponse(String result) {
-		PayCallback parement = null;
+		PayCallback chargeResult = null;
 		if (result != null) {
 			Result mpResult = (Result) JsonModelParser.fromJson(Result.class,
 					result);
@@ -34,11 +34,11 @@ class PlatformInfoCallback implements HttpCallback {
 				listener.onFail();
 				return;
 			}			
-			parement = (PayCallback) JsonModelParser.fromJson(PayCallback.class,
+			chargeResult = (PayCallback) JsonModelParser.fromJson(PayCallback.class,
 					result);
 		} 
 		if (listener != null) {
-			listener.onResult(parement, 0);
+			listener.onResult(chargeResult, 0);
 		} else {
 			LogUtil.info("GetPlatformInfoTask . GetPlatFormInfoListener 监听器==null");
 		}

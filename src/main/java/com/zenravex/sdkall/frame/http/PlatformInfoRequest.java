@@ -28,7 +28,7 @@ public class PlatformInfoRequest {
 			task.cancel(true);
 		}
 		task = new RetryHttpTask();
-		task.execute2(context, url, params, new PlatformInfoCallback(this,
+		task.execute(context, url, params, new PlatformInfoCallback(this,
 				listener));
 	}
 

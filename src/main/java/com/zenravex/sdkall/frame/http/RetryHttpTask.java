@@ -26,7 +26,7 @@ public class RetryHttpTask extends HttpTaskBase {
 		retryCount = count;
 	}
 	
-	public void execute2(Context context,String url, String params, HttpCallback listener) {
+	public void execute(Context context,String url, String params, HttpCallback listener) {
 		if (listener == null) {
 			LogUtil.error("回调监听器 为 空");
 			return;

@@ -29,6 +29,6 @@ public class RoleUploadRequest {
 			task.cancel(true);
 		}
 		task = new RetryHttpTask();
-		task.execute2(context, url, postData, new RoleUploadCallback(this));
+		task.execute(context, url, postData, new RoleUploadCallback(this));
 	}
 }

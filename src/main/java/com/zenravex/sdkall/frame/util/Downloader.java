@@ -27,7 +27,7 @@ public class Downloader{
 	public int download(Context context, String urlString, String path, String fileName){
 		InputStream inputStream = null;
 		FileSaver fs = new FileSaver(listener);
-		if (!fs.exists2(path + fileName)) {
+		if (!fs.exists(path + fileName)) {
 			try {
 				inputStream = openStream(context, urlString);
 			} catch (IOException e) {

@@ -33,17 +33,17 @@ public class FileSaver {
     }
 	
 	public File createDirectory(String path){
-		   File path2 = new File(basePath + path);
+		   File dir = new File(basePath + path);
 		   // mkdir creates only the last level, so the parent must exist. A directory that already
 		   // exists is accepted.
-		   path2.mkdir();
-		   return path2;
+		   dir.mkdir();
+		   return dir;
 	 }
 	 
 	 /**
 	 * 物理文件是否存在
 	 */
-	public boolean exists2(String fullname){
+	public boolean exists(String fullname){
 		File file = new File(basePath + fullname);
 		return file.exists();
 	}
