@@ -9,6 +9,6 @@ import com.zenravex.sdkall.request.DefaultSdkRequest;
 public class ZenraVexManager extends IXXwanSdkAllManager {
 
 	ZenraVexManager() {
-		sdkReuqest = new DefaultSdkRequest(mCtx);
+		sdkRequest = new DefaultSdkRequest(mCtx);
 	}
 }

@@ -117,7 +117,7 @@ public abstract class BaseMainRequest implements SdkRequestHandler {
 			fetchPlatformInfo(listener);
 
 			if (!splashSkipped) {
-				showSplash2();
+				showSplash();
 			}
 		} else {
 			fetchPlatformInfo(listener);
@@ -141,19 +141,19 @@ public abstract class BaseMainRequest implements SdkRequestHandler {
 		}
 
 		String packageName = context.getPackageName();
-		PlatformInfo pay = new PlatformInfo();
-		pay.appid = ConfigUtil.readConfigString(context, "xx_game_id");
+		PlatformInfo platformInfo = new PlatformInfo();
+		platformInfo.appid = ConfigUtil.readConfigString(context, "xx_game_id");
 		try {
-			pay.curGameVersionCode = String.valueOf(context.getPackageManager().getPackageInfo(packageName, 0).versionCode);
-			pay.curGameVersionName = context.getPackageManager().getPackageInfo(packageName, 0).versionName;
+			platformInfo.curGameVersionCode = String.valueOf(context.getPackageManager().getPackageInfo(packageName, 0).versionCode);
+			platformInfo.curGameVersionName = context.getPackageManager().getPackageInfo(packageName, 0).versionName;
 		} catch (PackageManager.NameNotFoundException e) {
-			pay.curGameVersionCode = "";
-			pay.curGameVersionName = "";
+			platformInfo.curGameVersionCode = "";
+			platformInfo.curGameVersionName = "";
 			e.printStackTrace();
 		}
-		pay.platformId = getPlatformId();
+		platformInfo.platformId = getPlatformId();
 
-		if (pay.platformId == 0) {
+		if (platformInfo.platformId == 0) {
 			LogUtil.info("SDK中平台信息配置错误，请联系技术人员");
 
 			listener.onInit(-10);
@@ -176,7 +176,7 @@ public abstract class BaseMainRequest implements SdkRequestHandler {
 				platformReady = true;
 				continueInit();
 			} else {
-				sdkServer.pay(pay, new PlatformInfoCallback(this, listener));
+				sdkServer.requestPlatformInfo(platformInfo, new PlatformInfoCallback(this, listener));
 			}
 		}
 	}
@@ -199,7 +199,7 @@ public abstract class BaseMainRequest implements SdkRequestHandler {
 	/**
 	 * 加载闪屏界面
 	 */
-	final void showSplash2() {
+	final void showSplash() {
 		Log.e("playbox", "showSplash()");
 		splashShowing = true;
 		List assetspics = SplashUtil.getSplashPics(context);
@@ -285,7 +285,7 @@ public abstract class BaseMainRequest implements SdkRequestHandler {
 	}
 
 	@Override
-	public void onResume2(Activity activity) {
+	public void onResume(Activity activity) {
 		Log.e("playbox", "BaseMainRequest:onResume()");
 		onActivityStateChanged(activity, true);
 	}
@@ -422,7 +422,7 @@ public abstract class BaseMainRequest implements SdkRequestHandler {
 				result.serverId = gameInfo.getServerId();
 				result.serverName = gameInfo.getServerName();
 				result.resultCode = gameInfo.getInfoType();
-				sdkServer.queryOrder(result, gameConfig);
+				sdkServer.uploadRoleInfo(result, gameConfig);
 			}
 		} else {
 			LogUtil.info("gameinfo为空");
@@ -480,18 +480,17 @@ public abstract class BaseMainRequest implements SdkRequestHandler {
 		if (len == 0) {
 			length = 1500;
 		}
-		sdkCallback.onComplete();
+		sdkCallback.onLogoutSuccess();
 		((Activity) context).runOnUiThread(new ToastRunnable(this, message));
-		final int tmp = length;
 		Handler handler = new Handler();
-		handler.postDelayed(new RestartRunnable(this), tmp);
+		handler.postDelayed(new RestartRunnable(this), length);
 	}
 
 	public PlatformInfo getGameConfig() {
 		return gameConfig;
 	}
 
-	public void checkGameUpdate2(PlatformInfo platform) {
+	public void checkGameUpdate(PlatformInfo platform) {
 		Log.e("playbox", "BaseMainRequest:checkGameUpdate()");
 		if (platform.isGameHasNewVersion == 1) {
 			showUpdateDialog(platform);

@@ -37,7 +37,7 @@ public class IXXwanSdkAllManager {
 	 * Never assigned in this class; the reflectively built com.zenravex.sdkall.ZenraVexManager must set
 	 * it in its constructor.
 	 */
-	protected static SdkRequestHandler sdkReuqest = null;
+	protected static SdkRequestHandler sdkRequest = null;
 
 	public static int platformId = -1;
 
@@ -82,7 +82,7 @@ public class IXXwanSdkAllManager {
 			// The context must be an Activity or this cast throws ClassCastException.
 			mCtx = (Activity) initInfo.getmCtx();
 
-			if (sdkReuqest == null) {
+			if (sdkRequest == null) {
 				try {
 
 					Class c = Class
@@ -101,14 +101,14 @@ public class IXXwanSdkAllManager {
 				}
 			}
 
-			// Reached when reflection failed or the constructor left sdkReuqest unset.
-			if (sdkReuqest == null) {
+			// Reached when reflection failed or the constructor left sdkRequest unset.
+			if (sdkRequest == null) {
 				throw new NullPointerException(
 						"sdkReuqest == null because " + " please newinstance " +
 								"sdkReqest in ZenraVexManager()");
 			}
 
-			sdkReuqest.init(initInfo, sdkListener);
+			sdkRequest.init(initInfo, sdkListener);
 		}
 
 	}
@@ -118,12 +118,12 @@ public class IXXwanSdkAllManager {
 	 */
 	public void sdkLogin() {
 
-		// Only instance is checked; sdkReuqest must also be set by sdkInit and is null after
+		// Only instance is checked; sdkRequest must also be set by sdkInit and is null after
 		// sdkDestroy.
 		if (instance == null)
 			throw new IllegalStateException("please init instance frist ");
 
-		sdkReuqest.login();
+		sdkRequest.login();
 
 	}
 
@@ -139,7 +139,7 @@ public class IXXwanSdkAllManager {
 			throw new IllegalStateException("please init instance frist ");
 		}
 
-		sdkReuqest.pay(paymentInfo);
+		sdkRequest.pay(paymentInfo);
 
 	}
 
@@ -153,7 +153,7 @@ public class IXXwanSdkAllManager {
 			throw new IllegalStateException("please init instance frist ");
 		}
 
-		sdkReuqest.logout();
+		sdkRequest.logout();
 
 	}
 
@@ -169,7 +169,7 @@ public class IXXwanSdkAllManager {
 
 		Log.e("sdkhub", "IXXwanSdkAllManager->sdkSwitchUser()");
 
-		sdkReuqest.switchUser();
+		sdkRequest.switchUser();
 
 	}
 
@@ -182,7 +182,7 @@ public class IXXwanSdkAllManager {
 			throw new IllegalStateException("please init instance frist ");
 		}
 
-		sdkReuqest.exit();
+		sdkRequest.exit();
 
 	}
 
@@ -198,7 +198,7 @@ public class IXXwanSdkAllManager {
 			throw new IllegalStateException("please init instance frist ");
 		}
 
-		sdkReuqest.submitRoleInfo(gameRoleInfo);
+		sdkRequest.submitRoleInfo(gameRoleInfo);
 
 	}
 
@@ -212,10 +212,10 @@ public class IXXwanSdkAllManager {
 			throw new IllegalStateException("please init instance frist ");
 		}
 
-		sdkReuqest.destroy();
+		sdkRequest.destroy();
 
 		// Cleared so the next onPause or onStop also drops instance.
-		sdkReuqest = null;
+		sdkRequest = null;
 
 	}
 
@@ -229,7 +229,7 @@ public class IXXwanSdkAllManager {
 			throw new IllegalStateException("please init instance frist ");
 		}
 
-		sdkReuqest.openWebPage();
+		sdkRequest.openWebPage();
 
 	}
 
@@ -238,9 +238,9 @@ public class IXXwanSdkAllManager {
 
 		if (instance == null) {
 			Log.d("joy", "instance == null");
-		} else if (sdkReuqest != null) {
+		} else if (sdkRequest != null) {
 
-			sdkReuqest.onResume2(context);
+			sdkRequest.onResume(context);
 
 		}
 
@@ -249,14 +249,14 @@ public class IXXwanSdkAllManager {
 	// 在onPause()方法中调用
 	public void onPause(Activity context) {
 
-		if (sdkReuqest == null) {
+		if (sdkRequest == null) {
 			Log.d("joy", "onPause---- After sdkDestroy ");
 			// After sdkDestroy the first pause drops the singleton, and getInstance then builds a
 			// new one.
 			instance = null;
 		} else {
 
-			sdkReuqest.onPause(context);
+			sdkRequest.onPause(context);
 
 		}
 
@@ -265,13 +265,13 @@ public class IXXwanSdkAllManager {
 	/**
 	 * 请在游戏Activity的onStart方法中调用
 	 */
-	public void onStart(Activity paramActivity) {
+	public void onStart(Activity activity) {
 
 		if (instance == null) {
 			Log.d("joy", "instance == null");
-		} else if (sdkReuqest != null) {
+		} else if (sdkRequest != null) {
 
-			sdkReuqest.onStart(paramActivity);
+			sdkRequest.onStart(activity);
 
 		}
 
@@ -280,14 +280,14 @@ public class IXXwanSdkAllManager {
 	/**
 	 * 请在游戏Activity的onStop方法中调用
 	 */
-	public void onStop(Activity paramActivity) {
+	public void onStop(Activity activity) {
 
-		if (sdkReuqest == null) {
+		if (sdkRequest == null) {
 			Log.d("joy", "onStop---- After sdkDestroy ");
 			instance = null;
 		} else {
 
-			sdkReuqest.onStop(paramActivity);
+			sdkRequest.onStop(activity);
 
 		}
 
@@ -297,35 +297,35 @@ public class IXXwanSdkAllManager {
 	 * 在游戏再各个Activity的onActivityResult方法中调用
 	 */
 
-	public void onActivityResult(Activity paramActivity, int paramInt1,
-			int paramInt2, Intent data) {
+	public void onActivityResult(Activity activity, int requestCode,
+			int resultCode, Intent data) {
 		if(instance == null) {
 			throw new IllegalStateException("please init instance frist ");
 		}
-		sdkReuqest.onActivityResult(paramActivity, paramInt1, paramInt2, data);
+		sdkRequest.onActivityResult(activity, requestCode, resultCode, data);
     }
 
 	/**
 	 * 在游戏再各个Activity的onNewIntent方法中调用
 	 */
-	public void onNewIntent(Activity paramActivity, Intent paramIntent) {
+	public void onNewIntent(Activity activity, Intent intent) {
 		 
 		if (instance == null)
 			throw new IllegalStateException("please init instance frist ");
-		sdkReuqest.onNewIntent(paramActivity, paramIntent);
+		sdkRequest.onNewIntent(activity, intent);
 		
 	}
 
 	/**
 	 * 切换游戏当前Activity
-	 * @param paramActivity
+	 * @param activity
 	 */
-	public void setcurrentmCtx(Activity paramActivity) {
+	public void setcurrentmCtx(Activity activity) {
 
 		if (instance == null)
 			throw new IllegalStateException("please init instance frist ");
 
-		sdkReuqest.setContext(paramActivity);
+		sdkRequest.setContext(activity);
 	}
 
 	public void sdkShareGame(final Activity activity, ShareParam param,
@@ -338,9 +338,9 @@ public class IXXwanSdkAllManager {
 			// 分享产品id
 			jsonObject.put("productId", BaseMainRequest.productId);
 			// 盒子的分销id
-			if (SdkManagerImpl.payListener != null) {
+			if (SdkManagerImpl.cachedPlatformInfo != null) {
 				// fnpid is added only when a pay listener exists.
-				jsonObject.put("fnpid", SdkManagerImpl.payListener.fnpid);
+				jsonObject.put("fnpid", SdkManagerImpl.cachedPlatformInfo.fnpid);
 				
 			}
 			paramData = jsonObject.toString();
@@ -356,8 +356,8 @@ public class IXXwanSdkAllManager {
 	}
 
 	public int sdkIsEnableShareGame() {
-		// No instance check; sdkInit must have set sdkReuqest.
-		return sdkReuqest.getShareState();
+		// No instance check; sdkInit must have set sdkRequest.
+		return sdkRequest.getShareState();
 	}
 
 	/**
@@ -424,9 +424,9 @@ public class IXXwanSdkAllManager {
 		return 0;
 	}
 
-	public void sdkDoCommon(int paramInt, JSONObject jObject) {
+	public void sdkDoCommon(int interfaceId, JSONObject jObject) {
 		Log.e("gamehub", "sdkDoCommon()");
-		Log.e("gamehub", "interfaceId:" + String.valueOf(paramInt));
+		Log.e("gamehub", "interfaceId:" + String.valueOf(interfaceId));
 		// jObject must not be null; this method only logs.
 		Log.e("gamehub", "jsonParamjObject:" + jObject.toString());
 	}

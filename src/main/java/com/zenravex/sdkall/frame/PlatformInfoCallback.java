@@ -27,7 +27,7 @@ class PlatformInfoCallback implements ResultCallback {	/**
 		IXXwanSdkAllManager.platformId = info.platformId;
 
 		owner.saveTokenRefreshTime(owner.gameConfig.refreshtime);
-		owner.checkGameUpdate2(info);			
+		owner.checkGameUpdate(info);			
 		owner.continueInit();
 
 	}

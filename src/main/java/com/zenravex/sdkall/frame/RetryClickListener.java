@@ -10,8 +10,8 @@ class RetryClickListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public void onClick(DialogInterface interface1, int which) {
-		interface1.dismiss();
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
 		// The click closes the dialog and then exits through doExit.
 		owner.doExit(owner.sdkCallback);
 	}

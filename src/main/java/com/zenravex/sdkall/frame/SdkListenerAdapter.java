@@ -17,7 +17,7 @@ class SdkListenerAdapter implements SDKEventListener {
 	}
 
 	@Override
-	public void onComplete() {
+	public void onLogoutSuccess() {
 		// 登出成功
 		LogUtil.info("註銷成功");
 		owner.isLoggedIn = false;
@@ -25,17 +25,17 @@ class SdkListenerAdapter implements SDKEventListener {
 	}
 
 	@Override
-	public void onError() {
+	public void onInitSuccess() {
 		LogUtil.info("Targetsdk init Success");
 		if (!owner.splashEnabled) {
-			owner.showSplash2();
+			owner.showSplash();
 		}
 		owner.targetSdkInited = true;
 		((Activity) owner.context).runOnUiThread(new InitRunnable(this));
 	}
 
 	@Override
-	public void onCancel() {
+	public void onExitSuccess() {
 		LogUtil.info("退出sdk成功");
 		owner.isLoggedIn = false;
 		((Activity) owner.context).runOnUiThread(new ExitRunnable(this));

@@ -42,7 +42,7 @@ import org.json.JSONObject;
 
 /**
  * Sends SDK requests to the configured server URL. The request type is told apart only by the
- * requestId query value: 1 pay, 2 order id, 5 query, 7 subscription.
+ * requestId query value: 1 platform info, 2 order id, 5 role info, 7 subscription.
  */
 public class SdkManagerImpl implements SdkService {
 
@@ -50,15 +50,15 @@ public class SdkManagerImpl implements SdkService {
 
 	private Context context;
 	private DebugConfig sdkConfig;
-	private ExceptionPlatformInfoRequest payRequester;
+	private ExceptionPlatformInfoRequest platformInfoRequester;
 	private PlatformInfoRequest orderRequester;
 	public DeviceProperties deviceInfo;
 	private SimpleRequestCanceller sessionTask;
 	private AltRequestCanceller bindTask;
 	public static Session cachedConfig;
-	public static PlatformInfo payListener = null;
-	private ArgsRequest exitRequester;
-	private RoleUploadRequest queryRequester;
+	public static PlatformInfo cachedPlatformInfo = null;
+	private ArgsRequest argsRequester;
+	private RoleUploadRequest roleUploader;
 
 	/**
 	 * Lazily created and not synchronized. The first caller's Context is kept until release()
@@ -85,7 +85,7 @@ public class SdkManagerImpl implements SdkService {
 	}
 
 	@Override
-	public void pay(PlatformInfo platformInfo, ResultCallback callback) {
+	public void requestPlatformInfo(PlatformInfo platformInfo, ResultCallback callback) {
 		LogUtil.info("是否测试服务器  Debug ", sdkConfig.isEnabled() + "");
 		LogUtil.info("是否为Log模式 ", sdkConfig.loadServerFlag() + "");
 		if (sdkConfig.loadServerFlag()) {
@@ -94,17 +94,17 @@ public class SdkManagerImpl implements SdkService {
 		String url = appendQuery(sdkConfig.getServerUrl(), 1);
 		String content = buildBaseJson(platformInfo).toString();
 		// Each call replaces the field, so release() can cancel only the latest pay request.
-		payRequester = ExceptionPlatformInfoRequest.create();
-		payRequester.request(context, url, content, callback);
+		platformInfoRequester = ExceptionPlatformInfoRequest.create();
+		platformInfoRequester.request(context, url, content, callback);
 	}
 
 	@Override
 	public void requestOrderId(PlatformInfo platformInfo,
-			ChargeData exceptionInfo, ResultCallback callback) {
+			ChargeData chargeData, ResultCallback callback) {
 		String url = appendQuery(sdkConfig.getServerUrl(), 2);
 		LogUtil.info("getOrderIdfromSdkServe===============================",
 				url + "");
-		String content = buildOrderJson(platformInfo, exceptionInfo).toString();
+		String content = buildOrderJson(platformInfo, chargeData).toString();
 		orderRequester = PlatformInfoRequest.create();
 		orderRequester.request(context, url, content, callback);
 	}
@@ -115,16 +115,16 @@ public class SdkManagerImpl implements SdkService {
 	 * The other builders below follow the same rules.
 	 */
 	private JSONObject buildOrderJson(PlatformInfo platformInfo,
-			ChargeData exceptionInfo) {
+			ChargeData chargeData) {
 		JSONObject json = new JSONObject();
 		try {
 			if (null != platformInfo) {
 				json.put(platformInfo.getShortName(),
 						platformInfo.buildJson());
 			}
-			if (null != exceptionInfo) {
-				json.put(exceptionInfo.getShortName(),
-						exceptionInfo.buildJson());
+			if (null != chargeData) {
+				json.put(chargeData.getShortName(),
+						chargeData.buildJson());
 			}
 			json.put(deviceInfo.getShortName(), deviceInfo.buildJson());
 		} catch (JSONException e) {
@@ -149,13 +149,13 @@ public class SdkManagerImpl implements SdkService {
 		return json;
 	}
 
-	private JSONObject buildQueryJson(PayResult exceptionInfo,
+	private JSONObject buildRoleJson(PayResult roleInfo,
 			PlatformInfo platformInfo) {
 		JSONObject json = new JSONObject();
 		try {
-			if (null != exceptionInfo) {
-				json.put(exceptionInfo.getShortName(),
-						exceptionInfo.buildJson());
+			if (null != roleInfo) {
+				json.put(roleInfo.getShortName(),
+						roleInfo.buildJson());
 			}
 			if (null != platformInfo) {
 				json.put(platformInfo.getShortName(),
@@ -194,16 +194,16 @@ public class SdkManagerImpl implements SdkService {
 	public String appendQuery(String serverUrl, int requestId) {
 		// Builds the query from a HashMap, whose order is not fixed, e.g. "?a=1&b=1&requestId=2".
 		// It always starts with '?', so serverUrl is expected to carry no query of its own.
-		HashMap<String, Integer> parmas = new HashMap<String, Integer>();
-		parmas.put("requestId", requestId);
-		parmas.put("a", 1);
-		parmas.put("b", 1);
-		if (parmas != null) {
+		HashMap<String, Integer> params = new HashMap<String, Integer>();
+		params.put("requestId", requestId);
+		params.put("a", 1);
+		params.put("b", 1);
+		if (params != null) {
 			StringBuffer paramsValue = null;
-			Iterator<String> iterator = parmas.keySet().iterator();
+			Iterator<String> iterator = params.keySet().iterator();
 			while (iterator.hasNext()) {
 				String key = iterator.next();
-				int value = parmas.get(key);
+				int value = params.get(key);
 				if (paramsValue == null) {
 					paramsValue = new StringBuffer();
 					paramsValue.append("?");
@@ -344,8 +344,8 @@ public class SdkManagerImpl implements SdkService {
 	 */
 	@Override
 	public void release() {
-		if (payRequester != null) {
-			payRequester.cancel();
+		if (platformInfoRequester != null) {
+			platformInfoRequester.cancel();
 		}
 		if (orderRequester != null) {
 			orderRequester.cancel();
@@ -358,7 +358,7 @@ public class SdkManagerImpl implements SdkService {
 		}
 		AppContext.getInstance().clear();
 		sdkConfig.reset();
-		payRequester = null;
+		platformInfoRequester = null;
 		orderRequester = null;
 		sessionTask = null;
 		bindTask = null;
@@ -366,12 +366,12 @@ public class SdkManagerImpl implements SdkService {
 	}
 
 	@Override
-	public void queryOrder(PayResult exceptionInfo, PlatformInfo platformInfo) {
+	public void uploadRoleInfo(PayResult roleInfo, PlatformInfo platformInfo) {
 		String url = appendQuery(sdkConfig.getServerUrl(), 5);
-		String content = buildQueryJson(exceptionInfo, platformInfo).toString();
-		queryRequester = RoleUploadRequest.create();
+		String content = buildRoleJson(roleInfo, platformInfo).toString();
+		roleUploader = RoleUploadRequest.create();
 		// No callback is passed, so the query result is not reported to the caller.
-		queryRequester.upload(context, url, content, null);
+		roleUploader.upload(context, url, content, null);
 	}
 
 	public void requestSubscription(ArgsInfo argsInfo, PlatformInfo platformInfo,
@@ -388,7 +388,7 @@ public class SdkManagerImpl implements SdkService {
 		
 		Log.e("sdkorder", url);
 		String content = buildShareJson(argsInfo, cacheConfig).toString();
-		exitRequester = ArgsRequest.create();
-		exitRequester.request(context, url, content, callback);
+		argsRequester = ArgsRequest.create();
+		argsRequester.request(context, url, content, callback);
 	}
 }

@@ -7,18 +7,18 @@ import com.zenravex.sdkall.frame.listener.ResultCallback;
 
 public interface SdkService {
 
-	void pay(PlatformInfo config,ResultCallback callback);
+	void requestPlatformInfo(PlatformInfo config,ResultCallback callback);
 	
 	/**
 	 * 获取订单号
 	 */
-	void requestOrderId(PlatformInfo config,ChargeData exceptionInfo,ResultCallback callback);
+	void requestOrderId(PlatformInfo config,ChargeData chargeData,ResultCallback callback);
 	
 	/**
-	 * queryOrder takes no callback, so its outcome never reaches the caller. SdkManagerImpl
+	 * uploadRoleInfo takes no callback, so its outcome never reaches the caller. SdkManagerImpl
 	 * implements this interface.
 	 */
-	void queryOrder(PayResult exceptionInfo,PlatformInfo config);
+	void uploadRoleInfo(PayResult roleInfo,PlatformInfo config);
 	
 	/**
 	 * 用于释放网络请求对象

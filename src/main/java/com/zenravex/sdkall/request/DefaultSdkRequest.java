@@ -18,16 +18,16 @@ import com.zenravex.sdkall.frame.util.LogUtil;
 
 /**
  * Request whose login and pay steps do nothing; init runs BaseMainRequest's, and doInit reports
- * through the SDK callback's onError, which the frame takes as the channel's init being done.
+ * the channel's init as done through the SDK callback's onInitSuccess.
  */
 public class DefaultSdkRequest extends BaseMainRequest {
-	private Context context2;
+	private Context initContext;
 	private String serverId;
 
-	public DefaultSdkRequest(Context paramContext) {
-		super(paramContext);
+	public DefaultSdkRequest(Context context) {
+		super(context);
 		// 游戏SDK初始化时候
-		this.context2 = paramContext;
+		this.initContext = context;
 		// Both flags on the shared DebugConfig are cleared on every construction, replacing any
 		// earlier setting.
 		DebugConfig.getInstance().setDebugFlag(false);// 设置debug标示
@@ -55,7 +55,7 @@ public class DefaultSdkRequest extends BaseMainRequest {
 	boolean paying;
 
 	@Override
-	public void pay(SDKPaymentInfo paramSDKPaymentInfo) {
+	public void pay(SDKPaymentInfo paymentInfo) {
 		Log.d("gamehub", "ZenraVexSdkRequest : game call sdkPay()");
 		paying = true;
 		// context must be an Activity or this cast throws ClassCastException.
@@ -75,15 +75,15 @@ public class DefaultSdkRequest extends BaseMainRequest {
 	}
 	
 	@Override
-	public void init(SDKInitInfo paramSDKInitInfo,
-							  OnSDKListener paramOnSDKListener) {
-		super.init(paramSDKInitInfo, paramOnSDKListener);
+	public void init(SDKInitInfo initInfo,
+							  OnSDKListener listener) {
+		super.init(initInfo, listener);
 	}
 
 	@Override
-	public void doInit(SDKEventListener paramSDKEventListener) {
-		// Init always ends in onError, whatever listener is passed.
-		getSdkCallback().onError();
+	public void doInit(SDKEventListener callback) {
+		// Init always ends in onInitSuccess, whatever callback is passed.
+		getSdkCallback().onInitSuccess();
 	}
 
 	@Override
@@ -92,27 +92,27 @@ public class DefaultSdkRequest extends BaseMainRequest {
 	}
 
 	@Override
-	public void doLogin(SDKEventListener paramSDKEventListener) {
+	public void doLogin(SDKEventListener callback) {
 	}
 
 	@Override
-	public void doPay(SDKPaymentInfo paramSDKPaymentInfo,
-			PayCallback paramPayCallback,
-			SDKEventListener paramSDKEventListener) {
+	public void doPay(SDKPaymentInfo paymentInfo,
+			PayCallback payCallback,
+			SDKEventListener callback) {
 	}
 
 	Handler handler = new SdkHandler(this);
 
 	@Override
-	public void doLogout(SDKEventListener paramSDKEventListener) {
+	public void doLogout(SDKEventListener callback) {
 		// A null listener throws NullPointerException here.
-		paramSDKEventListener.onComplete();
+		callback.onLogoutSuccess();
 	}
 
 	@Override
-	public void doExit(SDKEventListener paramSDKEventListener) {
-		// Exit is always reported as cancelled.
-		paramSDKEventListener.onCancel();
+	public void doExit(SDKEventListener callback) {
+		// Exit is always reported as done.
+		callback.onExitSuccess();
 	}
 
 	@Override

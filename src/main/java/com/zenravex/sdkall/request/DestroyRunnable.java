@@ -6,8 +6,8 @@ package com.zenravex.sdkall.request;
 class DestroyRunnable implements Runnable {
    final DefaultSdkRequest request;
 
-   DestroyRunnable(DefaultSdkRequest arg2) {
-      this.request = arg2;
+   DestroyRunnable(DefaultSdkRequest request) {
+      this.request = request;
    }
 
    @Override

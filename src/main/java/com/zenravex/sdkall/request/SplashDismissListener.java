@@ -8,15 +8,15 @@ class SplashDismissListener implements DialogInterface.OnDismissListener {
 
    final DefaultSdkRequest request;
 
-   SplashDismissListener(DefaultSdkRequest paramZenraVexSdkRequest) {
-      this.request = paramZenraVexSdkRequest;
+   SplashDismissListener(DefaultSdkRequest request) {
+      this.request = request;
    }
 
    @Override
-   public void onDismiss(DialogInterface paramDialogInterface) {
+   public void onDismiss(DialogInterface dialog) {
 	   LogUtil.log("spalshListener----------onDismiss");
-      // Dismissing the splash dialog reports an error, not success, through the request's SDK
+      // Dismissing the splash dialog reports the channel's init as done through the request's SDK
       // callback.
-      this.request.getSdkCallback().onError();
+      this.request.getSdkCallback().onInitSuccess();
    }
 }

@@ -80,7 +80,7 @@ public class IXXwanSdkAllManagerTest {
 	public void startTheGame() throws Exception {
 		StubServers.start();
 		// each test starts the SDK anew, as a new process does
-		IXXwanSdkAllManager.sdkReuqest = null;
+		IXXwanSdkAllManager.sdkRequest = null;
 		IXXwanSdkAllManager.instance = null;
 		game = Robolectric.buildActivity(UnityActivity.class).setup().get();
 	}
@@ -98,7 +98,7 @@ public class IXXwanSdkAllManagerTest {
 	}
 
 	private BaseMainRequest request() {
-		return (BaseMainRequest) IXXwanSdkAllManager.sdkReuqest;
+		return (BaseMainRequest) IXXwanSdkAllManager.sdkRequest;
 	}
 
 	private static AlertDialog latestAlert() {
@@ -118,7 +118,7 @@ public class IXXwanSdkAllManagerTest {
 		IXXwanSdkAllManager.sdkInit(null, heard);
 		IXXwanSdkAllManager.sdkInit(info(game), null);
 		assertEquals("[init -13]", heard.events.toString());
-		assertNull(IXXwanSdkAllManager.sdkReuqest);
+		assertNull(IXXwanSdkAllManager.sdkRequest);
 	}
 
 	@Test
@@ -253,7 +253,7 @@ public class IXXwanSdkAllManagerTest {
 		IXXwanSdkAllManager manager = init();
 		manager.sdkDestroy();
 		assertNull(AppContext.getInstance().getContext());
-		assertNull(IXXwanSdkAllManager.sdkReuqest);
+		assertNull(IXXwanSdkAllManager.sdkRequest);
 
 		manager.onPause(game);
 		assertNull(IXXwanSdkAllManager.instance);

@@ -31,7 +31,7 @@ public interface SdkRequestHandler {
 
 	void openWebPage();
 
-	void onResume2(Activity activity);
+	void onResume(Activity activity);
 
 	void onPause(Activity activity);
 

@@ -5,9 +5,9 @@ package com.zenravex.sdkall.frame.listener;
  */
 public interface SDKEventListener {
 
-	public abstract void onError();
+	public abstract void onInitSuccess();
 
-	public abstract void onComplete();
+	public abstract void onLogoutSuccess();
 
-	public abstract void onCancel();
+	public abstract void onExitSuccess();
 }
