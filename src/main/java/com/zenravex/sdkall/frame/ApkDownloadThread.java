@@ -15,18 +15,18 @@ class ApkDownloadThread extends Thread {	/**
 	/**
 	 * 下载APK地址
 	 */
-	final String fileName;
+	final String url;
 
-	ApkDownloadThread(BaseMainRequest owner,BaseMainRequest.MessageSender callback,String fileName){
+	ApkDownloadThread(BaseMainRequest owner,BaseMainRequest.MessageSender callback,String url){
 		this.owner = owner;
 		this.callback=callback;
-		this.fileName=fileName;
+		this.url=url;
 	}
 
 	@Override
 	public void run() {
 		owner.downloader = new Downloader(callback);
-		int isSuccess = owner.downloader.download(owner.context, fileName, "playbox/", "game_" + owner.getGameConfig().appid + "_update" + (System.currentTimeMillis() / 1000) + ".apk");
+		int isSuccess = owner.downloader.download(owner.context, url, "playbox/", "game_" + owner.getGameConfig().appid + "_update" + (System.currentTimeMillis() / 1000) + ".apk");
 		if (isSuccess == 0) {
 			Log.e("playbox", "成功连接服务器，开始下载新的apk");
 		}

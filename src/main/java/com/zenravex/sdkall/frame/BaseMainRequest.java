@@ -518,14 +518,14 @@ public abstract class BaseMainRequest implements SdkRequestHandler {
 		updateDialog.show();
 	}
 
-	public void downloadApk(final String fileName) {
+	public void downloadApk(final String url) {
 		final MessageSender callback = new MessageSender();
 		progressDialog = new ProgressDialog(context);
 		progressDialog.setMessage("正在下载");
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
 		progressDialog.setCancelable(false);
 		progressDialog.show();
-		new ApkDownloadThread(this, callback, fileName).start();
+		new ApkDownloadThread(this, callback, url).start();
 	}
 
 	private Handler messageHandler = new ProgressMessageHandler(this);

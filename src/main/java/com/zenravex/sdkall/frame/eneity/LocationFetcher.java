@@ -18,10 +18,10 @@ class LocationFetcher extends Thread {
 	public void run() {
 	    
 	    // 获取经纬度信息
-	    Location lc = LocationUtil.getLastLocation(context);
-	    if (lc != null) {
-	        device.longitude = lc.getLongitude();
-	        device.latitude = lc.getLatitude();
+	    Location location = LocationUtil.getLastLocation(context);
+	    if (location != null) {
+	        device.longitude = location.getLongitude();
+	        device.latitude = location.getLatitude();
 	        LocationUtil.reportLocation(device.longitude, device.latitude);
 	    }
 		

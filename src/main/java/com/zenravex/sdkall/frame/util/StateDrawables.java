@@ -85,7 +85,6 @@ public class StateDrawables {
          * transparent.
          */
         public static GradientDrawable createGradient(int startColor, int endColor, int position, int alpha){
-            int alphaValue = alpha;
             gradient = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] {startColor, endColor});
             gradient.setShape(GradientDrawable.RECTANGLE);
             gradient.setGradientRadius((float) (60 * Math.sqrt(2)));
@@ -118,7 +117,7 @@ public class StateDrawables {
             }
              
             if (alpha != 0) {
-                gradient.setAlpha(alphaValue);
+                gradient.setAlpha(alpha);
             }
               
             return gradient;
