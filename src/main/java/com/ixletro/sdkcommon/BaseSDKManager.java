@@ -96,17 +96,17 @@ public class BaseSDKManager {
 	 * @param areaName
 	 * @param roleID
 	 * @param roleName
-	 * @param profession
-	 * @param propertyValue
-	 * @param balance
+	 * @param roleLevel
 	 * @param vipLevel
+	 * @param balance
+	 * @param mTime
 	 */
-	public void CreatNewRole(String areaID, String areaName, String roleID, String roleName, String profession,
-			String propertyValue, String balance, String vipLevel) {
+	public void CreatNewRole(String areaID, String areaName, String roleID, String roleName, String roleLevel,
+			String vipLevel, String balance, String mTime) {
 		// The buildJson argument marks the kind of report: 0 here, 1 in LoginRole and 2 in
 		// RoleLvUp.
-		final RoleInfo rInfo = new RoleInfo(areaID, areaName, roleID, roleName, profession, propertyValue, balance,
-				"", "", vipLevel, "");
+		final RoleInfo rInfo = new RoleInfo(areaID, areaName, roleID, roleName, roleLevel, vipLevel, balance,
+				"", "", mTime, "");
 		LogUtil.info("CreatNewRole:" + rInfo.toString());
 		new Thread(new Runnable() {
 
@@ -132,15 +132,15 @@ public class BaseSDKManager {
 	 * @param areaName
 	 * @param roleID
 	 * @param roleName
-	 * @param profession
-	 * @param propertyValue
-	 * @param balance
+	 * @param roleLevel
 	 * @param vipLevel
+	 * @param balance
+	 * @param mTime
 	 */
-	public void LoginRole(String areaID, String areaName, String roleID, String roleName, String profession,
-			String propertyValue, String balance, String vipLevel) {
+	public void LoginRole(String areaID, String areaName, String roleID, String roleName, String roleLevel,
+			String vipLevel, String balance, String mTime) {
 
-		final RoleInfo rInfo = new RoleInfo(areaID, areaName, roleID, roleName, profession, propertyValue, balance, "",
+		final RoleInfo rInfo = new RoleInfo(areaID, areaName, roleID, roleName, roleLevel, vipLevel, balance, "",
 				"", "", "");
 		LogUtil.info("LoginRole:" + rInfo.toString());
 		new Thread(new Runnable() {
@@ -165,20 +165,20 @@ public class BaseSDKManager {
 	 * @param areaName
 	 * @param roleID
 	 * @param roleName
-	 * @param profession
-	 * @param propertyValue
-	 * @param balance
+	 * @param roleLevel
 	 * @param vipLevel
-	 * @param createTime
-	 * @param levelUpTime
+	 * @param balance
+	 * @param mTime
+	 * @param allySn
+	 * @param allyName
 	 */
-	public void RoleLvUp(String areaID, String areaName, String roleID, String roleName, String profession,
-			String propertyValue, String balance, String vipLevel, String createTime, String levelUpTime) {
+	public void RoleLvUp(String areaID, String areaName, String roleID, String roleName, String roleLevel,
+			String vipLevel, String balance, String mTime, String allySn, String allyName) {
 
-		// The constructor takes createTime and levelUpTime before vipLevel, not in the parameter
+		// The constructor takes allySn and allyName before mTime, not in the parameter
 		// order.
-		final RoleInfo rInfo = new RoleInfo(areaID, areaName, roleID, roleName, profession, propertyValue, balance,
-				createTime, levelUpTime, vipLevel, "");
+		final RoleInfo rInfo = new RoleInfo(areaID, areaName, roleID, roleName, roleLevel, vipLevel, balance,
+				allySn, allyName, mTime, "");
 		LogUtil.info("RoleLvUp:" + rInfo.toString());
 		new Thread(new Runnable() {
 

@@ -112,28 +112,28 @@ public class CommonSdkManager extends BaseSDKManager {
 	}
 
 	@Override
-	public void RoleLvUp(String roleSn, String roleLevel, String vipLevel,
-			String allySn, String allyName, String money, String gameLevel,
-			String serverId, String userId, String gameId) {
-		super.RoleLvUp(roleSn, roleLevel, vipLevel, allySn, allyName, money,
-				gameLevel, serverId, userId, gameId);
+	public void RoleLvUp(String areaID, String areaName, String roleID,
+			String roleName, String roleLevel, String vipLevel, String balance,
+			String mTime, String allySn, String allyName) {
+		super.RoleLvUp(areaID, areaName, roleID, roleName, roleLevel, vipLevel,
+				balance, mTime, allySn, allyName);
 	
 	}
 
 	@Override
-	public void CreatNewRole(String roleSn, String roleLevel, String vipLevel,
-			String allySn, String allyName, String money, String gameLevel,
-			String serverId) {
-		super.CreatNewRole(roleSn, roleLevel, vipLevel, allySn, allyName, money,
-				gameLevel, serverId);
+	public void CreatNewRole(String areaID, String areaName, String roleID,
+			String roleName, String roleLevel, String vipLevel, String balance,
+			String mTime) {
+		super.CreatNewRole(areaID, areaName, roleID, roleName, roleLevel, vipLevel,
+				balance, mTime);
 	}
 
 	@Override
-	public void LoginRole(String roleSn, String roleLevel, String vipLevel,
-			String allySn, String allyName, String money, String gameLevel,
-			String serverId) {
-		super.LoginRole(roleSn, roleLevel, vipLevel, allySn, allyName, money,
-				gameLevel, serverId);
+	public void LoginRole(String areaID, String areaName, String roleID,
+			String roleName, String roleLevel, String vipLevel, String balance,
+			String mTime) {
+		super.LoginRole(areaID, areaName, roleID, roleName, roleLevel, vipLevel,
+				balance, mTime);
 		
 	}
 
