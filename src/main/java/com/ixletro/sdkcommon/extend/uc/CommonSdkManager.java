@@ -52,20 +52,20 @@ public class CommonSdkManager extends BaseSDKManager {
 		super();
 	}
 
-	public CommonSdkManager(Activity mActivity) {
+	public CommonSdkManager(Activity activity) {
 		super();
 	}
 
-	public void CommApplicationOnCreate(Context mContext)
+	public void CommApplicationOnCreate(Context context)
 	{
 	}
 	
 	@Override
-	public void CommonInit(Activity mActivity) {
+	public void CommonInit(Activity activity) {
 		// 创建事件接收器
-		eventReceiver = new UCEventReceiver(mActivity);
+		eventReceiver = new UCEventReceiver(activity);
 		//必须要初始化的变量
-		this.mActivity = mActivity;
+		this.mActivity = activity;
 		appid = 940003;
 		platformVersion = "v7.3.4.2";
 		
@@ -83,15 +83,15 @@ public class CommonSdkManager extends BaseSDKManager {
 		} catch (AliLackActivityException e) {
 			e.printStackTrace();
 		}
-		super.CommonInit(mActivity);
+		super.CommonInit(activity);
 	}
 
 	
 	@Override
-	public void CommonLogin(Activity mActivity) {
-		super.CommonLogin(mActivity);
+	public void CommonLogin(Activity activity) {
+		super.CommonLogin(activity);
 		try {
-			UCGameSdk.defaultSdk().login(mActivity, null);
+			UCGameSdk.defaultSdk().login(activity, null);
 		} catch (AliNotInitException e) {
 			LogUtil.log("登录异常 " + e.getMessage());
 		} catch (AliLackActivityException e) {
@@ -149,7 +149,7 @@ public class CommonSdkManager extends BaseSDKManager {
 	}
 
 	@Override
-	public void CommonPay(final Context mContext, final CommonPayInfo payInfo) {
+	public void CommonPay(final Context context, final CommonPayInfo payInfo) {
 		new Thread(new Runnable() {
 			@Override
 			public void run()
@@ -174,7 +174,7 @@ public class CommonSdkManager extends BaseSDKManager {
 					params1.put("signType", JsonUtil.GetKey(data, "signType"));
 					params1.put("sign", JsonUtil.GetKey(data, "sign"));
 					try {
-						UCGameSdk.defaultSdk().pay((Activity) mContext, params1);
+						UCGameSdk.defaultSdk().pay((Activity) context, params1);
 					} catch (IllegalArgumentException e) {
 						setOnPayFinish("", CommonConstants.PayStatus.PAY_ERROR_PARAM);
 					} catch (AliNotInitException e) {
@@ -188,7 +188,7 @@ public class CommonSdkManager extends BaseSDKManager {
 				}
 			}
 		}).start();
-		super.CommonPay(mContext, payInfo);
+		super.CommonPay(context, payInfo);
 	}
 
 	// 返回是否已成功调起SDK退出
@@ -246,7 +246,7 @@ public class CommonSdkManager extends BaseSDKManager {
 					alertBuilder.setPositiveButton("本地账号", new DialogInterface.OnClickListener()
 					{
 						@Override
-						public void onClick(DialogInterface paramDialogInterface, int paramInt)
+						public void onClick(DialogInterface dialog, int which)
 						{
 							ShowToast(mActivity, "选择使用本地账号");
 						}
@@ -254,7 +254,7 @@ public class CommonSdkManager extends BaseSDKManager {
 					alertBuilder.setNeutralButton("拉起账号", new DialogInterface.OnClickListener()
 					{
 						@Override
-						public void onClick(DialogInterface paramDialogInterface, int paramInt)
+						public void onClick(DialogInterface dialog, int which)
 						{
 							ShowToast(mActivity, "选择使用拉起账号");
 						}
@@ -266,13 +266,13 @@ public class CommonSdkManager extends BaseSDKManager {
 	 
 	/** 生命周期调用 */
 	@Override
-    public void onCreate(Activity paramActivity)
+    public void onCreate(Activity activity)
 	{
 		if (isDebug) {
         	Log.i(LOG_TAG, "生命周期    onCreate");	
 		}
-		super.onCreate(paramActivity);
-		 if ((paramActivity.getIntent().getFlags() & 0x400000) != 0) { 
+		super.onCreate(activity);
+		 if ((activity.getIntent().getFlags() & 0x400000) != 0) { 
 	         Log.i(LOG_TAG, "onCreate with flag FLAG_ACTIVITY_BROUGHT_TO_FRONT");    
 	         mRepeatCreate = true;
 	     } else{
@@ -281,8 +281,8 @@ public class CommonSdkManager extends BaseSDKManager {
 	}
 	public boolean mRepeatCreate = false;
 	@Override
-    public void onResume(Activity paramActivity) {
-		super.onResume(paramActivity);
+    public void onResume(Activity activity) {
+		super.onResume(activity);
     	Log.i(LOG_TAG, "生命周期    onResume");
     	 if (mRepeatCreate) {
              Log.i("onResume", "onResume is repeat activity!");   
@@ -291,8 +291,8 @@ public class CommonSdkManager extends BaseSDKManager {
          }
     }
 	@Override
-    public void onStop(Activity paramActivity) {
-		super.onStop(paramActivity);
+    public void onStop(Activity activity) {
+		super.onStop(activity);
     	Log.i(LOG_TAG, "生命周期    onStop");
     	if (mRepeatCreate) {
             Log.i(LOG_TAG, "onStop is repeat activity!");   
@@ -301,8 +301,8 @@ public class CommonSdkManager extends BaseSDKManager {
         }
     }
 	@Override
-    public void onPause(Activity paramActivity){
-		super.onPause(paramActivity);
+    public void onPause(Activity activity){
+		super.onPause(activity);
     	Log.i(LOG_TAG, "生命周期    onPause");
     	if (mRepeatCreate) {
             Log.i(LOG_TAG, "onPause is repeat activity!");   
@@ -311,8 +311,8 @@ public class CommonSdkManager extends BaseSDKManager {
         }
     }
 	@Override
-	public void onDestroy(Activity paramActivity){
-		super.onDestroy(paramActivity);
+	public void onDestroy(Activity activity){
+		super.onDestroy(activity);
     	Log.i(LOG_TAG, "生命周期    onDestroy");
     	if (mRepeatCreate) {
             //如果是重复activity不需要处理
@@ -324,9 +324,9 @@ public class CommonSdkManager extends BaseSDKManager {
         }
 	}
 	@Override
-	public void onRestart(Activity paramActivity)
+	public void onRestart(Activity activity)
 	{
-		super.onRestart(paramActivity);
+		super.onRestart(activity);
     	Log.i(LOG_TAG, "生命周期    onRestart");
     	if (mRepeatCreate) {
             //如果是重复activity不需要处理
@@ -341,8 +341,8 @@ public class CommonSdkManager extends BaseSDKManager {
 		super.onActivityResult(requestCode, resultCode, data);
 	}
 	@Override
-	public void onNewIntent(Intent paramIntent){
-		super.onNewIntent(paramIntent);
+	public void onNewIntent(Intent intent){
+		super.onNewIntent(intent);
 		if (mRepeatCreate) {
             //如果是重复activity不需要处理
             Log.i(LOG_TAG, "onNewIntent is repeat activity!");   
