@@ -272,7 +272,7 @@ public class CommonSdkManager extends BaseSDKManager {
         	Log.i(LOG_TAG, "生命周期    onCreate");	
 		}
 		super.onCreate(activity);
-		 if ((activity.getIntent().getFlags() & 0x400000) != 0) { 
+		 if ((activity.getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) { 
 	         Log.i(LOG_TAG, "onCreate with flag FLAG_ACTIVITY_BROUGHT_TO_FRONT");    
 	         mRepeatCreate = true;
 	     } else{
