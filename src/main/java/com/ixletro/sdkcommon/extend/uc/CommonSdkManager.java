@@ -154,7 +154,6 @@ public class CommonSdkManager extends BaseSDKManager {
 			@Override
 			public void run()
 			{
-				String serverData;
 				Map map = new HashMap();
 				map.put("callbackInfo", payInfo.getCallBackInfo());
 				map.put("amount", "" + payInfo.getAmount());
@@ -162,19 +161,18 @@ public class CommonSdkManager extends BaseSDKManager {
 				map.put("accountId", payInfo.getUid());
 				try {
 					// 从服务端获取支付签名后调起SDK支付
-					serverData = HttpUtil.post(URL_PAYSIGN, map, "utf-8");
-					String data = serverData;
+					String data = HttpUtil.post(URL_PAYSIGN, map, "utf-8");
 					Log.i(LOG_TAG, "data:" + data);
-					SDKParams params1 = new SDKParams();
-					params1.put("callbackInfo", JsonUtil.GetKey(data, "callbackInfo"));
-					params1.put("notifyUrl", JsonUtil.GetKey(data, "notifyUrl"));
-					params1.put("amount", JsonUtil.GetKey(data, "amount"));
-					params1.put("accountId", JsonUtil.GetKey(data, "accountId"));
-					params1.put("cpOrderId", JsonUtil.GetKey(data, "cpOrderId"));
-					params1.put("signType", JsonUtil.GetKey(data, "signType"));
-					params1.put("sign", JsonUtil.GetKey(data, "sign"));
+					SDKParams params = new SDKParams();
+					params.put("callbackInfo", JsonUtil.GetKey(data, "callbackInfo"));
+					params.put("notifyUrl", JsonUtil.GetKey(data, "notifyUrl"));
+					params.put("amount", JsonUtil.GetKey(data, "amount"));
+					params.put("accountId", JsonUtil.GetKey(data, "accountId"));
+					params.put("cpOrderId", JsonUtil.GetKey(data, "cpOrderId"));
+					params.put("signType", JsonUtil.GetKey(data, "signType"));
+					params.put("sign", JsonUtil.GetKey(data, "sign"));
 					try {
-						UCGameSdk.defaultSdk().pay((Activity) context, params1);
+						UCGameSdk.defaultSdk().pay((Activity) context, params);
 					} catch (IllegalArgumentException e) {
 						setOnPayFinish("", CommonConstants.PayStatus.PAY_ERROR_PARAM);
 					} catch (AliNotInitException e) {
