@@ -77,7 +77,7 @@ public class CommonRequest {
                 Result result = (Result) JsonModelParser.fromJson(Result.class, jsonString);
                 LogUtil.log(CLASS_NAME, "result--->"+result);
                 if(result != null && result.resultCode == 0){
-                    CommonSdkManager.getInstance().setOnInitFinish(0); // 0 是初始化成功
+                    CommonSdkManager.getInstance().setOnInitFinish(CommonConstants.InitStatus.INIT_SUCCESS);
                     BaseData basicDate = (BaseData) JsonModelParser.fromJson(BaseData.class, jsonString);
                     if(basicDate != null){
                         LogUtil.log(CLASS_NAME, "basicDate--->"+basicDate);
@@ -90,13 +90,13 @@ public class CommonRequest {
                         }
                     }
                 }else {
-                    CommonSdkManager.getInstance().setOnInitFinish(-1);
+                    CommonSdkManager.getInstance().setOnInitFinish(CommonConstants.InitStatus.INIT_ERROR);
                 }
             } else {
-                CommonSdkManager.getInstance().setOnInitFinish(-1);
+                CommonSdkManager.getInstance().setOnInitFinish(CommonConstants.InitStatus.INIT_ERROR);
             }
         } else {
-            CommonSdkManager.getInstance().setOnInitFinish(-1);
+            CommonSdkManager.getInstance().setOnInitFinish(CommonConstants.InitStatus.INIT_ERROR);
         }
     }
 
@@ -119,7 +119,7 @@ public class CommonRequest {
                         JSONObject b = new JSONObject(r.getString("b"));
                         LogUtil.log(CLASS_NAME, "Common loginSuccess json--->"+b.getString("openId"));
                         LoginInfo.getInstance().setUserId(b.getString("openId"));
-                        CommonSdkManager.getInstance().setOnLoginFinish(LoginInfo.getInstance().getLogin(),0);
+                        CommonSdkManager.getInstance().setOnLoginFinish(LoginInfo.getInstance().getLogin(),CommonConstants.LoginStatus.LOGIN_SUCCESS);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -320,8 +320,8 @@ public class CommonRequest {
         String url = null;
         HashMap<String, Integer> params = new HashMap<String, Integer>();
         params.put("requestId", id);
-        params.put("a", 2);
-        params.put("b", 1);
+        params.put("a", CommonConstants.A);
+        params.put("b", CommonConstants.B);
         if (params != null) {
             StringBuffer sb = null;
             for (String key : params.keySet()) {
