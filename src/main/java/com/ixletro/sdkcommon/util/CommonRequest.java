@@ -78,15 +78,15 @@ public class CommonRequest {
                 LogUtil.log(CLASS_NAME, "result--->"+result);
                 if(result != null && result.resultCode == 0){
                     CommonSdkManager.getInstance().setOnInitFinish(CommonConstants.InitStatus.INIT_SUCCESS);
-                    BaseData basicDate = (BaseData) JsonModelParser.fromJson(BaseData.class, jsonString);
-                    if(basicDate != null){
-                        LogUtil.log(CLASS_NAME, "basicDate--->"+basicDate);
-                        BaseSDKManager.baseData = basicDate;
-                        if(!TextUtils.isEmpty(basicDate.gameKFTel)){
-                            CommonConstants.Customer_Constants.CUSTOMER_PHONE = basicDate.gameKFTel;
+                    BaseData baseData = (BaseData) JsonModelParser.fromJson(BaseData.class, jsonString);
+                    if(baseData != null){
+                        LogUtil.log(CLASS_NAME, "basicDate--->"+baseData);
+                        BaseSDKManager.baseData = baseData;
+                        if(!TextUtils.isEmpty(baseData.gameKFTel)){
+                            CommonConstants.Customer_Constants.CUSTOMER_PHONE = baseData.gameKFTel;
                         }
-                        if(!TextUtils.isEmpty(basicDate.gameKFQQ)){
-                            CommonConstants.Customer_Constants.CUSTOMER_QQ = basicDate.gameKFQQ;
+                        if(!TextUtils.isEmpty(baseData.gameKFQQ)){
+                            CommonConstants.Customer_Constants.CUSTOMER_QQ = baseData.gameKFQQ;
                         }
                     }
                 }else {
