@@ -225,20 +225,20 @@ public class CommonRequest {
         String result = null;
         try {
             URL url0 = new URL(url);
-            HttpURLConnection conn2 = (HttpURLConnection) url0.openConnection();
-            conn2.addRequestProperty("Content-Type", "text/json");
-            conn2.setReadTimeout(100000);
-            conn2.connect();
-            InputStream in2 = conn2.getInputStream();
-            ByteArrayOutputStream out2 = new ByteArrayOutputStream();
+            HttpURLConnection conn = (HttpURLConnection) url0.openConnection();
+            conn.addRequestProperty("Content-Type", "text/json");
+            conn.setReadTimeout(100000);
+            conn.connect();
+            InputStream in = conn.getInputStream();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] b = new byte[1024];
-            int len2;
-            while ((len2 = in2.read(b)) > 0) {
-                out2.write(b, 0, len2);
+            int len;
+            while ((len = in.read(b)) > 0) {
+                out.write(b, 0, len);
             }
-            in2.close();
-            conn2.disconnect();
-            result = new String(out2.toByteArray(), "utf-8");
+            in.close();
+            conn.disconnect();
+            result = new String(out.toByteArray(), "utf-8");
         } catch (Exception e) {
             e.printStackTrace();
         }
