@@ -12,9 +12,6 @@ import com.ixletro.sdkcommon.util.CommonRequest;
 import com.ixletro.sdkcommon.util.GameInfo;
 import com.ixletro.sdkcommon.util.LoginInfo;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class UCEventReceiver extends SDKEventReceiver {
 
 	Context mCxt;
@@ -37,8 +34,6 @@ public class UCEventReceiver extends SDKEventReceiver {
 	private void onLoginSucc(String sid) {
 		// the sid is a session credential and is not written to the log
 		Log.i("JOYSDK", "onLoginSucc  ");
-		final Map<String, String> map = new HashMap<String, String>();
-		map.put("sid", sid);
 		new Thread(new Runnable() {
 
 			@Override
@@ -46,7 +41,7 @@ public class UCEventReceiver extends SDKEventReceiver {
 				try {
 					LoginInfo.getInstance().setUserId("");
 					LoginInfo.getInstance().setLoginType("uc");
-					LoginInfo.getInstance().setCheckToken(map.get("sid"));
+					LoginInfo.getInstance().setCheckToken(sid);
 
 					CommonRequest.getInstance(mCxt).loginSuccess(GameInfo.getInstance().GetGameInfo());
 
