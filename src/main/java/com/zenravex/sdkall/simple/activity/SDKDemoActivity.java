@@ -162,44 +162,44 @@ public class SDKDemoActivity extends Activity implements View.OnClickListener {
 		//======退出按钮布局==========
 		LinearLayout btnLayout1 = new LinearLayout(this);
 		btnLayoutbuy.setOrientation(LinearLayout.HORIZONTAL);
-		Button btnLogout = new Button(this);
-		btnLogout.setText("退出");
-		btnLogout.setId(6);
+		Button btnExit = new Button(this);
+		btnExit.setText("退出");
+		btnExit.setId(6);
 		
-		btnLayout1.addView(btnLogout, rgtextParamets);
+		btnLayout1.addView(btnExit, rgtextParamets);
 		linearLayout.addView(btnLayout1, new LinearLayout.LayoutParams(-1, -2));
-		btnLogout.setOnClickListener(this);
+		btnExit.setOnClickListener(this);
 		
 		//======注销布局==========
 		LinearLayout btnLayout2 = new LinearLayout(this);
 		textLayout1.setOrientation(LinearLayout.HORIZONTAL);
-		Button btnReLogin = new Button(this);
-		btnReLogin.setText("注销");
-		btnReLogin.setId(7);
+		Button btnLogout = new Button(this);
+		btnLogout.setText("注销");
+		btnLogout.setId(7);
 		
-		btnLayout2.addView(btnReLogin, rgtextParamets);
+		btnLayout2.addView(btnLogout, rgtextParamets);
 		linearLayout.addView(btnLayout2, new LinearLayout.LayoutParams(-1, -2));
-		btnReLogin.setOnClickListener(this);
+		btnLogout.setOnClickListener(this);
 		
 		//====切换帐号布局==========
-		LinearLayout btnLayoutsina = new LinearLayout(this);
-		btnLayoutsina.setOrientation(LinearLayout.HORIZONTAL);
-		Button btnsinaLogin = new Button(this);
-		btnsinaLogin.setText("切换帐号");
-		btnsinaLogin.setId(19);
-		btnLayoutsina.addView(btnsinaLogin, rgtextParamets);
-		linearLayout.addView(btnLayoutsina, new LinearLayout.LayoutParams(-1, -2));
-		btnsinaLogin.setOnClickListener(this);
+		LinearLayout btnLayoutSwitchAccount = new LinearLayout(this);
+		btnLayoutSwitchAccount.setOrientation(LinearLayout.HORIZONTAL);
+		Button btnSwitchAccount = new Button(this);
+		btnSwitchAccount.setText("切换帐号");
+		btnSwitchAccount.setId(19);
+		btnLayoutSwitchAccount.addView(btnSwitchAccount, rgtextParamets);
+		linearLayout.addView(btnLayoutSwitchAccount, new LinearLayout.LayoutParams(-1, -2));
+		btnSwitchAccount.setOnClickListener(this);
 		
 		//====调用上报数据布局==========
 		LinearLayout btnLayoutroleinfo = new LinearLayout(this);
 		btnLayoutroleinfo.setOrientation(LinearLayout.HORIZONTAL);
-		Button etbtnLayoutroleinfo = new Button(this);
-		etbtnLayoutroleinfo.setText("发送数据");
-		etbtnLayoutroleinfo.setId(15);
-		btnLayoutroleinfo.addView(etbtnLayoutroleinfo, rgtextParamets);
+		Button btnRoleInfo = new Button(this);
+		btnRoleInfo.setText("发送数据");
+		btnRoleInfo.setId(15);
+		btnLayoutroleinfo.addView(btnRoleInfo, rgtextParamets);
 		linearLayout.addView(btnLayoutroleinfo, new LinearLayout.LayoutParams(-1, -2));
-		etbtnLayoutroleinfo.setOnClickListener(this);
+		btnRoleInfo.setOnClickListener(this);
 		
 		//====调用分享布局==========
 		LinearLayout btnLayoutshare = new LinearLayout(this);
