@@ -59,8 +59,7 @@ public class SDKDemoActivity extends Activity implements View.OnClickListener {
 		TextView tv = new TextView(this);
 		tv.setId(12); 
 		ln.addView(tv, lllp);
-		// -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-		linearLayout.addView(ln, new LinearLayout.LayoutParams(-1, -2));
+		linearLayout.addView(ln, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		//====按钮布局==========
 		LinearLayout btnLayout0 = new LinearLayout(this);
 		btnLayout0.setOrientation(LinearLayout.HORIZONTAL);
@@ -75,13 +74,13 @@ public class SDKDemoActivity extends Activity implements View.OnClickListener {
 		
 		btnLayout0.addView(btnLogin, lllp);
 		btnLayout0.addView(btnUserCenter, lllp);
-		linearLayout.addView(btnLayout0, new LinearLayout.LayoutParams(-1, -2));
+		linearLayout.addView(btnLayout0, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		btnLogin.setOnClickListener(this);
 		btnUserCenter.setOnClickListener(this);
 		//====登陆返回信息布局==========
 		LinearLayout statusTextlay = new LinearLayout(this);
 		statusTextlay.setOrientation(LinearLayout.VERTICAL);
-		LayoutParams rgtextParam = new LinearLayout.LayoutParams(-1, -2);
+		LayoutParams rgtextParam = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		rgtextParam.gravity = Gravity.CENTER;
 		statusTextlay.setBackgroundColor(Color.GRAY);
 		
@@ -95,7 +94,7 @@ public class SDKDemoActivity extends Activity implements View.OnClickListener {
 		statusTextlay.addView(tx, rgtextParam);
 		
 		
-		LayoutParams statusTextlayParams = new LinearLayout.LayoutParams(-1, -2);
+		LayoutParams statusTextlayParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		statusTextlayParams.leftMargin =10;
 		statusTextlayParams.rightMargin =10;
 		linearLayout.addView(statusTextlay, statusTextlayParams);
@@ -119,12 +118,12 @@ public class SDKDemoActivity extends Activity implements View.OnClickListener {
 		radioGroup.addView(rbTag1);
 		radioGroup.addView(rbTag2);
 		
-		LayoutParams rgtextParamets = new LinearLayout.LayoutParams(-1, -2);
+		LayoutParams rgtextParamets = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		// This one LayoutParams object is shared by several views below, so changing it changes
 		// all of them.
 		rgtextParamets.setMargins(0, 10, 0, 10);
 		textLayoutpay.addView(radioGroup,rgtextParamets);
-		linearLayout.addView(textLayoutpay, new LinearLayout.LayoutParams(-1, -2));
+		linearLayout.addView(textLayoutpay, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		
 		LinearLayout textLayout = new LinearLayout(this);
 		textLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -135,7 +134,7 @@ public class SDKDemoActivity extends Activity implements View.OnClickListener {
 		edit.setText("1");
 		
 		textLayout.addView(edit, rgtextParamets);
-		linearLayout.addView(textLayout, new LinearLayout.LayoutParams(-1, -2));
+		linearLayout.addView(textLayout, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		this.amountInput = edit;
 		
 		//====购买按钮布局==========
@@ -146,7 +145,7 @@ public class SDKDemoActivity extends Activity implements View.OnClickListener {
 		btnBuy.setId(4);
 		
 		btnLayoutbuy.addView(btnBuy, rgtextParamets);
-		linearLayout.addView(btnLayoutbuy, new LinearLayout.LayoutParams(-1, -2));
+		linearLayout.addView(btnLayoutbuy, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		btnBuy.setOnClickListener(this);
 
 		
@@ -157,7 +156,7 @@ public class SDKDemoActivity extends Activity implements View.OnClickListener {
 		textpay.setId(5);
 		this.payStatusText = textpay;
 		textLayout1.addView(textpay, rgtextParamets);
-		linearLayout.addView(textLayout1, new LinearLayout.LayoutParams(-1, -2));
+		linearLayout.addView(textLayout1, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		
 		//======退出按钮布局==========
 		LinearLayout btnLayout1 = new LinearLayout(this);
@@ -167,7 +166,7 @@ public class SDKDemoActivity extends Activity implements View.OnClickListener {
 		btnExit.setId(6);
 		
 		btnLayout1.addView(btnExit, rgtextParamets);
-		linearLayout.addView(btnLayout1, new LinearLayout.LayoutParams(-1, -2));
+		linearLayout.addView(btnLayout1, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		btnExit.setOnClickListener(this);
 		
 		//======注销布局==========
@@ -178,7 +177,7 @@ public class SDKDemoActivity extends Activity implements View.OnClickListener {
 		btnLogout.setId(7);
 		
 		btnLayout2.addView(btnLogout, rgtextParamets);
-		linearLayout.addView(btnLayout2, new LinearLayout.LayoutParams(-1, -2));
+		linearLayout.addView(btnLayout2, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		btnLogout.setOnClickListener(this);
 		
 		//====切换帐号布局==========
@@ -188,7 +187,7 @@ public class SDKDemoActivity extends Activity implements View.OnClickListener {
 		btnSwitchAccount.setText("切换帐号");
 		btnSwitchAccount.setId(19);
 		btnLayoutSwitchAccount.addView(btnSwitchAccount, rgtextParamets);
-		linearLayout.addView(btnLayoutSwitchAccount, new LinearLayout.LayoutParams(-1, -2));
+		linearLayout.addView(btnLayoutSwitchAccount, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		btnSwitchAccount.setOnClickListener(this);
 		
 		//====调用上报数据布局==========
@@ -198,7 +197,7 @@ public class SDKDemoActivity extends Activity implements View.OnClickListener {
 		btnRoleInfo.setText("发送数据");
 		btnRoleInfo.setId(15);
 		btnLayoutroleinfo.addView(btnRoleInfo, rgtextParamets);
-		linearLayout.addView(btnLayoutroleinfo, new LinearLayout.LayoutParams(-1, -2));
+		linearLayout.addView(btnLayoutroleinfo, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		btnRoleInfo.setOnClickListener(this);
 		
 		//====调用分享布局==========
@@ -208,7 +207,7 @@ public class SDKDemoActivity extends Activity implements View.OnClickListener {
 		btnshare.setText("查看是否支持分享");
 		btnshare.setId(16);
 		btnLayoutshare.addView(btnshare, rgtextParamets);
-		linearLayout.addView(btnLayoutshare, new LinearLayout.LayoutParams(-1, -2));
+		linearLayout.addView(btnLayoutshare, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		btnshare.setOnClickListener(this);
 		
 		this.logoImage = new ImageView(this);
