@@ -22,11 +22,11 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 public class MyTestActivity extends Activity implements View.OnClickListener{
-	Button pay1;
-	Button pay2;
-	Button pay3;
-	Button consume;
-	TextView tv1;
+	Button loginButton;
+	Button logoutButton;
+	Button payButton;
+	Button createRoleButton;
+	TextView packageNameText;
 	static Context mContext;
 	Activity mActivity;
 	static RoleInfo roleInfo;
@@ -48,22 +48,22 @@ public class MyTestActivity extends Activity implements View.OnClickListener{
 		setContentView(R.layout.dialog_layout);
 		this.mContext=this;
 		this.mActivity=this;
-		pay1=(Button)findViewById(R.id.pay1);
-		pay2=(Button)findViewById(R.id.pay2);
-		pay3=(Button)findViewById(R.id.pay3);
-		tv1=(TextView)findViewById(R.id.tv1);
-		consume=(Button)findViewById(R.id.consume);
+		loginButton=(Button)findViewById(R.id.pay1);
+		logoutButton=(Button)findViewById(R.id.pay2);
+		payButton=(Button)findViewById(R.id.pay3);
+		packageNameText=(TextView)findViewById(R.id.tv1);
+		createRoleButton=(Button)findViewById(R.id.consume);
 		
 		imageview= (ImageView)findViewById(R.id.iconnew);
 		imageview.setImageBitmap(getIconFromPackageName());
 		
-		pay1.setOnClickListener(this);
-		pay2.setOnClickListener(this);
-		pay3.setOnClickListener(this);
-		consume.setOnClickListener(this);
+		loginButton.setOnClickListener(this);
+		logoutButton.setOnClickListener(this);
+		payButton.setOnClickListener(this);
+		createRoleButton.setOnClickListener(this);
 		roleInfo=new RoleInfo("1","测试服", "1001", "yy", "10","1","100","2002","歪");
 		Log.i(TAG, roleInfo.toString());
-		tv1.setText(mContext.getPackageName());
+		packageNameText.setText(mContext.getPackageName());
 		
 		CommonSdkManager.getInstance().SetCommSDKListenter(commSDKListenter);
 		CommonSdkManager.getInstance().CommonInit(mActivity);
