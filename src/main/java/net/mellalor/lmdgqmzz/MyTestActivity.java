@@ -48,13 +48,13 @@ public class MyTestActivity extends Activity implements View.OnClickListener{
 		setContentView(R.layout.dialog_layout);
 		this.mContext=this;
 		this.mActivity=this;
-		loginButton=(Button)findViewById(R.id.pay1);
-		logoutButton=(Button)findViewById(R.id.pay2);
-		payButton=(Button)findViewById(R.id.pay3);
-		packageNameText=(TextView)findViewById(R.id.tv1);
-		createRoleButton=(Button)findViewById(R.id.consume);
+		loginButton=findViewById(R.id.pay1);
+		logoutButton=findViewById(R.id.pay2);
+		payButton=findViewById(R.id.pay3);
+		packageNameText=findViewById(R.id.tv1);
+		createRoleButton=findViewById(R.id.consume);
 		
-		imageview= (ImageView)findViewById(R.id.iconnew);
+		imageview= findViewById(R.id.iconnew);
 		imageview.setImageBitmap(getIconFromPackageName());
 		
 		loginButton.setOnClickListener(this);
@@ -134,7 +134,6 @@ public class MyTestActivity extends Activity implements View.OnClickListener{
 		}
 		da=pm.getApplicationIcon(ai);
 		BitmapDrawable bd = (BitmapDrawable) da;
-		Bitmap bm = bd.getBitmap();
-		return bm;
+		return bd.getBitmap();
 		}
 }
