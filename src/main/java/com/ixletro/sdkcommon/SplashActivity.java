@@ -73,9 +73,9 @@ public class SplashActivity extends Activity{
 
                 	//获取启动的activity名
                 	String activityName = MetaDataUtil.getMetaDataStringFromActivity(mActivity, "mellalor_start_activity", "");
-                	Class<?> myClass = null;
+                	Class<?> activityClass = null;
 					try {
-						myClass = Class.forName(activityName);
+						activityClass = Class.forName(activityName);
 
 					} catch (ClassNotFoundException e) {
 						LogUtil.error("初始activity获取失败 请检查配置文件！");
@@ -84,7 +84,7 @@ public class SplashActivity extends Activity{
                 	
                     // 启动配置的activity
                     Intent mainIntent = new Intent();
-                    mainIntent.setClass(SplashActivity.this, myClass);
+                    mainIntent.setClass(SplashActivity.this, activityClass);
                     SplashActivity.this.startActivity(mainIntent);
                     SplashActivity.this.finish();
                     mActivity = null;
