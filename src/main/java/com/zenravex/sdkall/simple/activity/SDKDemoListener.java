@@ -41,8 +41,8 @@ class SDKDemoListener implements OnSDKListener {
 		{
 			// On status 0, result must be a CallbackInfo or the cast throws; on other statuses,
 			// result must not be null.
-			CallbackInfo tmp = (CallbackInfo)result;
-			this.activity.statusText.setText(tmp.toString());
+			CallbackInfo callbackInfo = (CallbackInfo)result;
+			this.activity.statusText.setText(callbackInfo.toString());
 		}
 		else
 		{
