@@ -41,8 +41,8 @@ public class BaseSDKManager {
 	public static Activity mActivity;
 	public PlatformInfo pInfo;
 
-	public void SetCommSDKListenter(CommSDKListenter l) {
-		this.commSDKListenter = l;
+	public void SetCommSDKListenter(CommSDKListenter listener) {
+		this.commSDKListenter = listener;
 	}
 
 	/**
