@@ -17,7 +17,7 @@ public class QihooUserInfo {
 		if (TextUtils.isEmpty(json)) {
 			return null;
 		}
-		QihooUserInfo userInfoInfo = null;
+		QihooUserInfo info = null;
 		try {
 			JSONObject jsonObject = new JSONObject(json);
 			String status = jsonObject.optString("status", null);
@@ -31,59 +31,59 @@ public class QihooUserInfo {
 				String id = data.getString("id");
 				String name = data.getString("name");
 				String avatar = data.getString("avatar");
-				userInfoInfo = new QihooUserInfo();
-				userInfoInfo.setId(id);
-				userInfoInfo.setName(name);
-				userInfoInfo.setAvatar(avatar);
+				info = new QihooUserInfo();
+				info.setId(id);
+				info.setName(name);
+				info.setAvatar(avatar);
 				if (data.has("sex")) {
-					userInfoInfo.setSex(data.getString("sex"));
+					info.setSex(data.getString("sex"));
 				}
 				if (data.has("area")) {
-					userInfoInfo.setArea(data.getString("area"));
+					info.setArea(data.getString("area"));
 				}
 				if (data.has("nick")) {
-					userInfoInfo.setNick(data.getString("nick"));
+					info.setNick(data.getString("nick"));
 				}
 				
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return userInfoInfo;
+		return info;
 		
 	}
 	
 	
 	public static QihooUserInfo parseUserInfo(JSONObject userInfo){
 		
-		QihooUserInfo userInfoInfo = null;
+		QihooUserInfo info = null;
 		
 		if(userInfo != null){
 			try {
 				
 				String name = userInfo.getString("name");
 				String avatar = userInfo.getString("avatar");
-				userInfoInfo = new QihooUserInfo();
-				userInfoInfo.setName(name);
-				userInfoInfo.setAvatar(avatar);
+				info = new QihooUserInfo();
+				info.setName(name);
+				info.setAvatar(avatar);
 				if (userInfo.has("id")) {
-					userInfoInfo.setId(userInfo.getString("id"));
+					info.setId(userInfo.getString("id"));
 				}
 				if (userInfo.has("sex")) {
-					userInfoInfo.setSex(userInfo.getString("sex"));
+					info.setSex(userInfo.getString("sex"));
 				}
 				if (userInfo.has("area")) {
-					userInfoInfo.setArea(userInfo.getString("area"));
+					info.setArea(userInfo.getString("area"));
 				}
 				if (userInfo.has("nick")) {
-					userInfoInfo.setNick(userInfo.getString("nick"));
+					info.setNick(userInfo.getString("nick"));
 				}
 			
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
-		return userInfoInfo;
+		return info;
 	}
 	
 	public boolean isValid() {
