@@ -61,11 +61,11 @@ public class CommonRequest {
 
     /**
      * 设置渠道号
-     * @param channelCode
+     * @param channelVersion
      */
-    public void setChannelVersion(String channelCode){
-        LogUtil.log("ChannelVersion=="+channelCode);
-        mDeviceProperties.setArea(channelCode);
+    public void setChannelVersion(String channelVersion){
+        LogUtil.log("ChannelVersion=="+channelVersion);
+        mDeviceProperties.setArea(channelVersion);
     }
 
     public void gameInit(){
